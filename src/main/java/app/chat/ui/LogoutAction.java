@@ -1,0 +1,36 @@
+package app.chat.ui;
+
+import app.auth.AuthApi;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Runs the wrapped action. Kind 0 runs it directly; any other kind first clears the preferences
+ * from AuthApi.prefs.
+ */
+public final class LogoutAction implements Function0 {
+    public final int kind;
+    public final Function0 action;
+
+    public LogoutAction(Function0 field, int i) {
+        this.kind = i;
+        this.action = field;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                this.action.invoke();
+                return Unit.INSTANCE;
+            // Every kind other than 0 takes this path, so only 0 leaves the stored preferences
+            // untouched.
+            default:
+                // Clears the stored preferences before running the action.
+                AuthApi.prefs(AuthApi.instance).edit().clear().apply();
+                this.action.invoke();
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package app.chat.ui;
+
+import app.auth.AuthApi;
+import app.auth.AuthResult;
+import app.common.SharedFunctions;
+
+import androidx.compose.runtime.MutableState;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Performs one login or sign-up step, chosen by authMode, and returns the resulting AuthResult.
+ * The step either sends an email code or signs in.
+ */
+public final class SubmitLoginRequest extends SuspendLambda implements Function2 {
+    public final MutableState authMode;
+    public final MutableState isCodeSent;
+    public final MutableState emailState;
+    public final MutableState codeState;
+    public final MutableState loginEmailState;
+    public final MutableState passwordState;
+    public final MutableState agreedState;
+
+    public SubmitLoginRequest(MutableState authMode, MutableState isCodeSent, MutableState emailState, MutableState codeState, MutableState loginEmailState, MutableState passwordState, MutableState agreedState, Continuation continuation) {
+        super(2, continuation);
+        this.authMode = authMode;
+        this.isCodeSent = isCodeSent;
+        this.emailState = emailState;
+        this.codeState = codeState;
+        this.loginEmailState = loginEmailState;
+        this.passwordState = passwordState;
+        this.agreedState = agreedState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        SubmitLoginRequest request = (SubmitLoginRequest) create((CoroutineScope) obj, (Continuation) obj2);
+        return request.invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // The new instance shares the same state objects. Values are therefore read when the
+        // coroutine runs, not when it is created.
+        return new SubmitLoginRequest(this.authMode, this.isCodeSent, this.emailState, this.codeState, this.loginEmailState, this.passwordState, this.agreedState, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            AuthResult registerResp;
+            ResultKt.throwOnFailure(obj);
+            // The cases follow AuthMode declaration order (Code, Password, Register). Reordering
+            // the enum changes which branch runs.
+            switch (((AuthMode) this.authMode.getValue()).ordinal()) {
+                case 0:
+                    // Code mode takes two submits. The first only requests a code; once isCodeSent
+                    // is true, the next one signs in with the email and the trimmed code.
+                    if (!((Boolean) this.isCodeSent.getValue()).booleanValue()) {
+                        registerResp = AuthApi.sendEmailCode(new JSONObject().put("email", AuthApi.normalizeEmail((String) this.emailState.getValue())));
+                    } else {
+                        String email = (String) this.emailState.getValue();
+                        String normalized = AuthApi.normalizeEmail(email);
+                        String codeVal = (String) this.codeState.getValue();
+                        JSONObject jsonObject = new JSONObject().put("email", normalized).put("code", StringsKt.trim((CharSequence) codeVal).toString());
+                        Intrinsics.checkNotNullExpressionValue(jsonObject, "put(...)");
+                        // signIn receives the email as typed, while the body carries the
+                        // normalized form.
+                        registerResp = AuthApi.instance.signIn("/v1/auth/login/email-code", jsonObject, email);
+                    }
+                    break;
+                case 1:
+                    String loginEmail = (String) this.loginEmailState.getValue();
+                    String remember = AuthApi.normalizeEmail(loginEmail);
+                    String passValue = (String) this.passwordState.getValue();
+                    // The password is sent as entered, without the trimming applied to codes.
+                    JSONObject jsonObject2 = new JSONObject().put("email", remember).put("password", passValue);
+                    Intrinsics.checkNotNullExpressionValue(jsonObject2, "put(...)");
+                    registerResp = AuthApi.instance.signIn("/v1/auth/login/email", jsonObject2, loginEmail);
+                    break;
+                case 2:
+                    // Register is gated by SharedFunctions.isCodeRequested on agreedState. False
+                    // sends a code first; true submits email, password and trimmed code.
+                    boolean isAgreed = SharedFunctions.isCodeRequested(this.agreedState);
+                    AuthApi api = AuthApi.instance;
+                    if (!isAgreed) {
+                        JSONObject jsonObject3 = new JSONObject().put("email", AuthApi.normalizeEmail((String) this.emailState.getValue()));
+                        Intrinsics.checkNotNullExpressionValue(jsonObject3, "put(...)");
+                        registerResp = AuthApi.sendEmailCode(jsonObject3);
+                    } else {
+                        String email = (String) this.emailState.getValue();
+                        String cleanEmail = AuthApi.normalizeEmail(email);
+                        String password = (String) this.passwordState.getValue();
+                        String jCode = (String) this.codeState.getValue();
+                        JSONObject jsonObject4 = new JSONObject().put("email", cleanEmail).put("password", password).put("code", StringsKt.trim((CharSequence) jCode).toString());
+                        Intrinsics.checkNotNullExpressionValue(jsonObject4, "put(...)");
+                        registerResp = api.signIn("/v1/auth/register", jsonObject4, email);
+                    }
+                    break;
+                default:
+                    // Unreachable while AuthMode has exactly three values.
+                    throw new NoWhenBranchMatchedException();
+            }
+            return registerResp;
+        } catch (JSONException e) {
+            throw rethrow(e);
+        }
+    }
+
+    // Lets a checked exception pass through unchanged.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,20 @@
+package app.flow
+
+import app.model.Item
+import app.model.Phase
+import app.snapshot.SnapshotId
+import app.sync.updateOn
+import app.ui.awaitMainResult
+
+class CollectItemAction(
+    private val action: (SnapshotId) -> Unit,
+) {
+    suspend operator fun invoke(item: Item) {
+        val row = awaitMainResult(item)
+        // The row is released before action; only its id is used after that.
+        row.release()
+        action(SnapshotId(row.id))
+        val release = updateOn(item, Phase.Main)
+        release?.release()
+    }
+}
