@@ -6,7 +6,8 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 object AevisApi {
-    private const val BASE = "https://api.example/prod-api/" + "aevis"
+    // The system property aevis.api.base points the client at another server, such as a local one.
+    private val BASE get() = System.getProperty("aevis.api.base") ?: ("https://api.example/prod-api/" + "aevis")
 
     private const val PREFS = "aevis"
     private const val KEY_TOKEN = "token"
@@ -16,6 +17,7 @@ object AevisApi {
     // Must be set before the session is saved
     lateinit var appCtx: Context
 
+    @JvmStatic
     fun sendEmailCode(body: JSONObject): AuthResult {
         val response = request("POST", "/v1/auth/email/code", body, null)
         // Non-2xx replies, including -1 from request, report the server msg or a fallback naming
@@ -62,7 +64,8 @@ object AevisApi {
         return AuthResult()
     }
 
-    private fun request(method: String, path: String, body: JSONObject?, token: String?): Pair<Int, JSONObject> {
+    @JvmStatic
+    fun request(method: String, path: String, body: JSONObject?, token: String?): Pair<Int, JSONObject> {
         var conn: HttpURLConnection? = null
         return try {
             conn = (URL("$BASE$path").openConnection() as HttpURLConnection).apply {
@@ -96,9 +99,11 @@ object AevisApi {
         }
     }
 
+    @JvmStatic
     fun normalizeEmail(value: String): String = value.trim().lowercase()
 
-    private fun prefs() = appCtx.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
+    @JvmStatic
+    fun prefs() = appCtx.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
 
     private fun saveSession(token: String, user: String, uid: String) {
         // apply writes in the background, so the session may not be on disk yet when signIn

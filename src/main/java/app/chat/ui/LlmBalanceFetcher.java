@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import org.json.JSONObject;
 
-import app.auth.ApiClient;
+import app.auth.AevisApi;
 
 public final class LlmBalanceFetcher extends u1.i_2 implements A1.e_2 {
 
@@ -22,14 +22,14 @@ public final class LlmBalanceFetcher extends u1.i_2 implements A1.e_2 {
 	public final Object n(Object obj) {
 		D1.a_2.R(obj);
 
-		ApiClient instance = ApiClient.INSTANCE;
-		SharedPreferences prefs = ApiClient.prefs(instance);
+		AevisApi instance = AevisApi.INSTANCE;
+		SharedPreferences prefs = AevisApi.prefs();
 		// Without a stored token no request is made and the result stays null.
 		String token = prefs.getString("token", null);
 
 		Integer result = null;
 		if (token != null) {
-			o1.f_2 response = ApiClient.request("GET", "/v1/llm/balance", null, token);
+			o1.f_2 response = AevisApi.request("GET", "/v1/llm/balance", null, token);
 			int status = ((Number) response.h).intValue();
 			JSONObject json = (JSONObject) response.i;
 

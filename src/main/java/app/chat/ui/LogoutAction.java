@@ -1,13 +1,13 @@
 package app.chat.ui;
 
-import app.auth.AuthApi;
+import app.auth.AevisApi;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the wrapped action. Kind 0 runs it directly; any other kind first clears the preferences
- * from AuthApi.prefs.
+ * from AevisApi.prefs.
  */
 public final class LogoutAction implements Function0 {
     public final int kind;
@@ -28,7 +28,7 @@ public final class LogoutAction implements Function0 {
             // untouched.
             default:
                 // Clears the stored preferences before running the action.
-                AuthApi.prefs(AuthApi.instance).edit().clear().apply();
+                AevisApi.prefs().edit().clear().apply();
                 this.action.invoke();
                 return Unit.INSTANCE;
         }

@@ -1,6 +1,6 @@
 package app.chat.ui;
 
-import app.auth.AuthApi;
+import app.auth.AevisApi;
 
 import kotlin.Pair;
 import kotlin.ResultKt;
@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Asks the server for a login URL at /v1/auth/qq/url and returns Pair(url, message). Exactly one
  * side is non-empty.
  */
-public final class QqAuthUrlFetcher extends SuspendLambda implements Function2 {
+public final class QqAuthUrlFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public QqAuthUrlFetcher(int arity, Continuation continuation) {
         super(arity, continuation);
     }
@@ -36,7 +36,7 @@ public final class QqAuthUrlFetcher extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        Pair resp = AuthApi.request("POST", "/v1/auth/qq/url", new JSONObject(), null);
+        Pair resp = AevisApi.request("POST", "/v1/auth/qq/url", new JSONObject(), null);
         int code = ((Number) resp.getFirst()).intValue();
         JSONObject obj2 = (JSONObject) resp.getSecond();
         boolean isSuccess = 200 <= code && code < 300;

@@ -1,6 +1,6 @@
 package app.chat.ui;
 
-import app.auth.AuthApi;
+import app.auth.AevisApi;
 import app.auth.AuthResult;
 import app.common.SharedFunctions;
 
@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * Performs one login or sign-up step, chosen by authMode, and returns the resulting AuthResult.
  * The step either sends an email code or signs in.
  */
-public final class SubmitLoginRequest extends SuspendLambda implements Function2 {
+public final class SubmitLoginRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState authMode;
     public final MutableState isCodeSent;
     public final MutableState emailState;
@@ -68,39 +68,39 @@ public final class SubmitLoginRequest extends SuspendLambda implements Function2
                     // Code mode takes two submits. The first only requests a code; once isCodeSent
                     // is true, the next one signs in with the email and the trimmed code.
                     if (!((Boolean) this.isCodeSent.getValue()).booleanValue()) {
-                        registerResp = AuthApi.sendEmailCode(new JSONObject().put("email", AuthApi.normalizeEmail((String) this.emailState.getValue())));
+                        registerResp = AevisApi.sendEmailCode(new JSONObject().put("email", AevisApi.normalizeEmail((String) this.emailState.getValue())));
                     } else {
                         String email = (String) this.emailState.getValue();
-                        String normalized = AuthApi.normalizeEmail(email);
+                        String normalized = AevisApi.normalizeEmail(email);
                         String codeVal = (String) this.codeState.getValue();
                         JSONObject jsonObject = new JSONObject().put("email", normalized).put("code", StringsKt.trim((CharSequence) codeVal).toString());
                         Intrinsics.checkNotNullExpressionValue(jsonObject, "put(...)");
                         // signIn receives the email as typed, while the body carries the
                         // normalized form.
-                        registerResp = AuthApi.instance.signIn("/v1/auth/login/email-code", jsonObject, email);
+                        registerResp = AevisApi.INSTANCE.signIn("/v1/auth/login/email-code", jsonObject, email);
                     }
                     break;
                 case 1:
                     String loginEmail = (String) this.loginEmailState.getValue();
-                    String remember = AuthApi.normalizeEmail(loginEmail);
+                    String remember = AevisApi.normalizeEmail(loginEmail);
                     String passValue = (String) this.passwordState.getValue();
                     // The password is sent as entered, without the trimming applied to codes.
                     JSONObject jsonObject2 = new JSONObject().put("email", remember).put("password", passValue);
                     Intrinsics.checkNotNullExpressionValue(jsonObject2, "put(...)");
-                    registerResp = AuthApi.instance.signIn("/v1/auth/login/email", jsonObject2, loginEmail);
+                    registerResp = AevisApi.INSTANCE.signIn("/v1/auth/login/email", jsonObject2, loginEmail);
                     break;
                 case 2:
                     // Register is gated by SharedFunctions.isCodeRequested on agreedState. False
                     // sends a code first; true submits email, password and trimmed code.
                     boolean isAgreed = SharedFunctions.isCodeRequested(this.agreedState);
-                    AuthApi api = AuthApi.instance;
+                    AevisApi api = AevisApi.INSTANCE;
                     if (!isAgreed) {
-                        JSONObject jsonObject3 = new JSONObject().put("email", AuthApi.normalizeEmail((String) this.emailState.getValue()));
+                        JSONObject jsonObject3 = new JSONObject().put("email", AevisApi.normalizeEmail((String) this.emailState.getValue()));
                         Intrinsics.checkNotNullExpressionValue(jsonObject3, "put(...)");
-                        registerResp = AuthApi.sendEmailCode(jsonObject3);
+                        registerResp = AevisApi.sendEmailCode(jsonObject3);
                     } else {
                         String email = (String) this.emailState.getValue();
-                        String cleanEmail = AuthApi.normalizeEmail(email);
+                        String cleanEmail = AevisApi.normalizeEmail(email);
                         String password = (String) this.passwordState.getValue();
                         String jCode = (String) this.codeState.getValue();
                         JSONObject jsonObject4 = new JSONObject().put("email", cleanEmail).put("password", password).put("code", StringsKt.trim((CharSequence) jCode).toString());

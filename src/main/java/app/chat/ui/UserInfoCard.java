@@ -7,7 +7,7 @@ import com.aevis.android.core.NativeCore;
 
 import java.util.Locale;
 
-import app.auth.ApiClient;
+import app.auth.AevisApi;
 import app.anim.b0_2;
 
 public final class UserInfoCard implements A1.f_2 {
@@ -98,8 +98,8 @@ public final class UserInfoCard implements A1.f_2 {
 			C.d_2.S(setModifier, composer, avatarRow);
 
 			// Avatar Letter
-			ApiClient instance = ApiClient.INSTANCE;
-			String email = ApiClient.prefs(instance).getString("email", "");
+			AevisApi instance = AevisApi.INSTANCE;
+			String email = AevisApi.prefs().getString("email", "");
 			// Mapping null to empty keeps substring and length below from failing.
 			if (email == null) {
 				email = "";
@@ -143,7 +143,7 @@ public final class UserInfoCard implements A1.f_2 {
 			C.d_2.S(setModifier, composer, textColumn);
 
 			// Email
-			String email2 = ApiClient.prefs(instance).getString("email", "");
+			String email2 = AevisApi.prefs().getString("email", "");
 			if (email2 == null) {
 				email2 = "";
 			}
@@ -153,7 +153,7 @@ public final class UserInfoCard implements A1.f_2 {
 			q.c_2.a(composer, androidx.compose.foundation.layout.a_2.f(modifier, 4));
 
 			// UID
-			String uid = ApiClient.prefs(instance).getString("uid", "");
+			String uid = AevisApi.prefs().getString("uid", "");
 			if (uid == null) {
 				uid = "";
 			}
