@@ -1,15 +1,14 @@
 package app.anim
 
-import M.r_2
-import N1.x_2
-import o0.i1_2
-import p.i_2
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.InteractionSource
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
-internal class ActionDispatcher(val owner: i_2, val action: r_2) {
+internal class ActionDispatcher(val owner: InteractionSource, val action: SnapshotStateList<Interaction>) {
     /**
-     * Hands the action, wrapped in i1_2 with 2, to x_2.m.
+     * Hands the action, wrapped in InteractionRecorder, to collect.
      */
     suspend fun dispatch() {
-        x_2.m(owner.a, i1_2(2, action))
+        owner.interactions.collect(InteractionRecorder(action))
     }
 }

@@ -1,20 +1,21 @@
 package app.anim
 
-import I0.e_2
-import l.d_2
-import p.h_2
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.ui.unit.Dp
 
 internal class AnimateToTargetContinuation(
-    val state: d_2,
+    val state: Animatable<Dp, AnimationVector1D>,
     val target: Float,
     val snap: Boolean,
-    val animationSpec: h_2
+    val animationSpec: AnimationSpec<Dp>
 ) {
     suspend operator fun invoke() {
-        // Leaves state untouched when its current value already equals target under e_2.a.
-        if (!e_2.a((state.e.value as e_2).h, target))
+        // Leaves state untouched when its current value already equals target under Dp equality.
+        if (state.targetValue != Dp(target))
             // the snap branch always fails with a NullPointerException
             if (snap) throw NullPointerException()
-            else state.d(e_2(target))
+            else state.animateTo(Dp(target))
     }
 }

@@ -1,0 +1,6 @@
+package app.model
+
+/** The phase an item is updated on. */
+enum class Phase {
+    Main,
+}
