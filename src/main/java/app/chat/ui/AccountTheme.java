@@ -1,5 +1,9 @@
 package app.chat.ui;
 
+import androidx.compose.ui.graphics.ColorKt;
+import app.compose.graphics.ColorValue;
+import kotlin.collections.CollectionsKt;
+
 import app.ui.ComposeHelpers;
 
 public abstract class AccountTheme {
@@ -15,39 +19,39 @@ public abstract class AccountTheme {
      * Fields with initializers run in textual order before the static block, so Tint is already
      * set when colorEntryArr[0] reads it.
      */
-    public static final long Accent = V.G_2.d(4280952627L);
-    public static final long Divider = V.G_2.d(4294110691L);
-    public static final long Highlight = V.G_2.d(4281215800L);
-    public static final long Primary = V.G_2.d(4279637274L);
-    public static final long Secondary = V.G_2.d(4280294950L);
-    public static final long Surface = V.G_2.d(4294637553L);
+    public static final long Accent = ColorKt.Color(4280952627L);
+    public static final long Divider = ColorKt.Color(4294110691L);
+    public static final long Highlight = ColorKt.Color(4281215800L);
+    public static final long Primary = ColorKt.Color(4279637274L);
+    public static final long Secondary = ColorKt.Color(4280294950L);
+    public static final long Surface = ColorKt.Color(4294637553L);
     public static final long SubtitleFontSize;
-    public static final long Hint = V.G_2.d(4293216333L);
-    public static final long Tint = V.G_2.d(4288383728L);
+    public static final long Hint = ColorKt.Color(4293216333L);
+    public static final long Tint = ColorKt.Color(4288383728L);
     public static final float SmallIconSize;
     public static final float TitleSize;
     public static final long TitleFontSize;
     public static final float SmallSpacing;
-    public static final long Warning = V.G_2.d(4293781209L);
-    public static final long White = V.G_2.d(4294967295L);
+    public static final long Warning = ColorKt.Color(4293781209L);
+    public static final long White = ColorKt.Color(4294967295L);
 
     static {
         // SettingsCardContent repeats the colors of entries 1 to 5 as literals. Changing them in
         // one place leaves the other unchanged.
-        V.s_2[] colorEntryArr = new V.s_2[6];
+        ColorValue[] colorEntryArr = new ColorValue[6];
         long j = Tint;
-        colorEntryArr[0] = new V.s_2(j);
-        long jColorOf = V.G_2.d(4285507816L);
-        colorEntryArr[1] = new V.s_2(jColorOf);
-        long jColorOf2 = V.G_2.d(4280394644L);
-        colorEntryArr[2] = new V.s_2(jColorOf2);
-        long jColorOf3 = V.G_2.d(4292891013L);
-        colorEntryArr[3] = new V.s_2(jColorOf3);
-        long jColorOf4 = V.G_2.d(4293626926L);
-        colorEntryArr[4] = new V.s_2(jColorOf4);
-        long jColorOf5 = V.G_2.d(4284915251L);
-        colorEntryArr[5] = new V.s_2(jColorOf5);
-        p1.n_2.t(colorEntryArr);
+        colorEntryArr[0] = new ColorValue(j);
+        long jColorOf = ColorKt.Color(4285507816L);
+        colorEntryArr[1] = new ColorValue(jColorOf);
+        long jColorOf2 = ColorKt.Color(4280394644L);
+        colorEntryArr[2] = new ColorValue(jColorOf2);
+        long jColorOf3 = ColorKt.Color(4292891013L);
+        colorEntryArr[3] = new ColorValue(jColorOf3);
+        long jColorOf4 = ColorKt.Color(4293626926L);
+        colorEntryArr[4] = new ColorValue(jColorOf4);
+        long jColorOf5 = ColorKt.Color(4284915251L);
+        colorEntryArr[5] = new ColorValue(jColorOf5);
+        CollectionsKt.listOf(colorEntryArr);
         // These are bare numbers, while the font sizes below are packed through ComposeHelpers.
         IconSize = 24;
         SmallIconSize = 20;

@@ -1,32 +1,39 @@
 package app.chat.ui;
 
-import C.l0_2;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
 
 import app.compose.compat.AppScreens;
 
 // 登录/注册提交按钮的点击回调：提交中时忽略；否则先清空错误提示，未同意协议时给出提示，
 // 已同意则置为提交中并启动协程执行登录/注册。
-public final class AgreementSubmitAction implements A1.a_2 {
+public final class AgreementSubmitAction implements Function0 {
     public final boolean isLoginMode;
-    public final K1.x_2 scope;
-    public final l0_2 agreed;
-    public final l0_2 phoneState;
-    public final l0_2 passwordState;
-    public final l0_2 codeState;
-    public final l0_2 nameState;
-    public final l0_2 emailState;
-    public final l0_2 modeState;
-    public final l0_2 pageState;
-    public final l0_2 submitting;
-    public final l0_2 errorMessage;
-    public final l0_2 showError;
-    public final A1.a_2 onSuccess;
+    public final CoroutineScope scope;
+    public final MutableState agreed;
+    public final MutableState phoneState;
+    public final MutableState passwordState;
+    public final MutableState codeState;
+    public final MutableState nameState;
+    public final MutableState emailState;
+    public final MutableState modeState;
+    public final MutableState pageState;
+    public final MutableState submitting;
+    public final MutableState errorMessage;
+    public final MutableState showError;
+    public final Function0 onSuccess;
 
     /**
      * The parameter order differs from the field order, and eleven state holders share the type
-     * l0_2, so a swapped argument compiles silently.
+     * MutableState, so a swapped argument compiles silently.
      */
-    public AgreementSubmitAction(K1.x_2 scope, l0_2 submitting, l0_2 errorMessage, l0_2 showError, l0_2 agreed, boolean isLoginMode, A1.a_2 onSuccess, l0_2 phoneState, l0_2 passwordState, l0_2 codeState, l0_2 nameState, l0_2 emailState, l0_2 modeState, l0_2 pageState) {
+    public AgreementSubmitAction(CoroutineScope scope, MutableState submitting, MutableState errorMessage, MutableState showError, MutableState agreed, boolean isLoginMode, Function0 onSuccess, MutableState phoneState, MutableState passwordState, MutableState codeState, MutableState nameState, MutableState emailState, MutableState modeState, MutableState pageState) {
         this.scope = scope;
         this.submitting = submitting;
         this.errorMessage = errorMessage;
@@ -44,7 +51,7 @@ public final class AgreementSubmitAction implements A1.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Taps made while a submit is running are ignored, and the current error stays visible.
         if (!AppScreens.isLoading(this.submitting)) {
             // Stale errors are cleared before either outcome, so only the latest one shows.
@@ -58,9 +65,9 @@ public final class AgreementSubmitAction implements A1.a_2 {
                 // submitting is set before the launch, so a second tap that comes before the
                 // coroutine starts already returns early.
                 this.submitting.setValue(Boolean.TRUE);
-                K1.z_2.p(this.scope, null, 0, new AuthSubmitCoroutine(this.isLoginMode, this.onSuccess, this.phoneState, this.passwordState, this.codeState, this.nameState, this.emailState, this.modeState, this.pageState, this.submitting, this.errorMessage, this.showError, null), 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AuthSubmitCoroutine(this.isLoginMode, this.onSuccess, this.phoneState, this.passwordState, this.codeState, this.nameState, this.emailState, this.modeState, this.pageState, this.submitting, this.errorMessage, this.showError, null));
             }
         }
-        return o1.m_2.a;
+        return Unit.INSTANCE;
     }
 }

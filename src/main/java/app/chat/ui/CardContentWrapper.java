@@ -1,29 +1,35 @@
 package app.chat.ui;
 
-public final class CardContentWrapper implements A1.f_2 {
-	public final A1.f_2 content;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
-	public CardContentWrapper(K.b_2 content) {
+public final class CardContentWrapper implements Function3 {
+	public final Function3 content;
+
+	public CardContentWrapper(ComposableLambda content) {
 		this.content = content;
 	}
 
 	@Override
-	public final Object d(Object scopeArg, Object composerArg, Object changedArg) {
-		q.t_2 scope = (q.t_2) scopeArg;
-		C.v_2 composer = (C.v_2) composerArg;
+	public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+		ColumnScope scope = (ColumnScope) scopeArg;
+		Composer composer = (Composer) composerArg;
 		int intValue = ((Number) changedArg).intValue();
 		// When neither bit of 0x6 is set yet, record whether scope changed: 0x4 if
-		// composer.g(scope) is true, else 0x2.
+		// composer.changed(scope) is true, else 0x2.
 		if ((intValue & 0x00000006) == 0) {
-			intValue |= composer.g(scope) ? 0x00000004 : 0x00000002;
+			intValue |= composer.changed(scope) ? 0x00000004 : 0x00000002;
 		}
-		if ((intValue & 0x00000013) == 0x00000012 && composer.D()) {
-			composer.S();
+		if ((intValue & 0x00000013) == 0x00000012 && composer.getSkipping()) {
+			composer.skipToGroupEnd();
 		} else {
 			// Only the 0xE bits are forwarded to content.
 			Integer integer = intValue & 0xE;
-			content.d(scope, composer, integer);
+			content.invoke(scope, composer, integer);
 		}
-		return o1.m_2.a;
+		return Unit.INSTANCE;
 	}
 }

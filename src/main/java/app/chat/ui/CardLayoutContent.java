@@ -37,7 +37,7 @@ public final class CardLayoutContent implements Function2 {
         Composer nullCheck = (Composer) obj;
         ((Integer) obj2).intValue();
         // The incoming int is unused. The captured flags are passed on with bit 0 set.
-        ComposeHelpers.ListItemRow(this.kind, this.title, this.subtitle, this.color, this.text, this.onClick, nullCheck, ComposeSupport.updateChangedFlags(this.changed | 1));
+        ComposeHelpers.EntryRow(this.kind, this.title, this.subtitle, this.color, this.text, this.onClick, nullCheck, ComposeSupport.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

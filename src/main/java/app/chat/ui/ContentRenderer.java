@@ -33,7 +33,7 @@ public final class ContentRenderer implements Function2 {
             case 0:
                 Composer nullCheck = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ComposeHelpers.TwoPaneShell((ComposableLambda) this.field, nullCheck, ComposeSupport.updateChangedFlags(this.changed | 1));
+                ComposeHelpers.SectionCard((ComposableLambda) this.field, nullCheck, ComposeSupport.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 1:
                 Composer nullCheck2 = (Composer) obj;
@@ -43,7 +43,7 @@ public final class ContentRenderer implements Function2 {
             default:
                 Composer nullCheck3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                AccountSettingsKt.SettingsShell((ComposableLambda) this.field, nullCheck3, ComposeSupport.updateChangedFlags(this.changed | 1));
+                AccountSettingsKt.AccountSettingsContent((ComposableLambda) this.field, nullCheck3, ComposeSupport.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

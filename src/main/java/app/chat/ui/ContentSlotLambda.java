@@ -1,24 +1,33 @@
 package app.chat.ui;
 
-public final class ContentSlotLambda implements A1.e_2 {
-	public final O.o_2 modifier;
-	public final A1.f_2 content;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import app.compose.runtime.ComposeSupport;
+import app.ui.ComposeHelpers;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+public final class ContentSlotLambda implements Function2 {
+	public final Modifier modifier;
+	public final Function3 content;
 	public final int changedFlags;
 
-	public ContentSlotLambda(O.o_2 modifier, K.b_2 content, int changedFlags) {
+	public ContentSlotLambda(Modifier modifier, ComposableLambda content, int changedFlags) {
 		this.modifier = modifier;
 		this.content = content;
 		this.changedFlags = changedFlags;
 	}
 
 	@Override
-	public final Object f(Object composerArg, Object changedArg) {
-		C.v_2 composer = (C.v_2) composerArg;
+	public final Object invoke(Object composerArg, Object changedArg) {
+		Composer composer = (Composer) composerArg;
 		// changedArg is ignored; the flags always come from the stored changedFlags with bit 0x1
 		// forced on before C.d_2.V.
-		int flags = C.d_2.V(changedFlags | 0x00000001);
-		K.b_2 lambda = (K.b_2) this.content;
-		f0.c_2.q(modifier, lambda, composer, flags);
-		return o1.m_2.a;
+		int flags = ComposeSupport.updateChangedFlags(changedFlags | 0x00000001);
+		ComposableLambda lambda = (ComposableLambda) this.content;
+		ComposeHelpers.Card(modifier, lambda, composer, flags);
+		return Unit.INSTANCE;
 	}
 }

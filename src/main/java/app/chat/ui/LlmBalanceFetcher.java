@@ -1,26 +1,34 @@
 package app.chat.ui;
 
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.SharedPreferences;
 
 import org.json.JSONObject;
 
 import app.auth.AevisApi;
 
-public final class LlmBalanceFetcher extends u1.i_2 implements A1.e_2 {
+public final class LlmBalanceFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	@Override
-	public final Object f(Object scope, Object continuation) {
-		return ((LlmBalanceFetcher) l((K1.x_2) scope, (s1.d_2) continuation)).n(o1.m_2.a);
+	public final Object invoke(Object scope, Object continuation) {
+		return ((LlmBalanceFetcher) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
-	public final s1.d_2 l(Object value, s1.d_2 continuation) {
+	public final Continuation create(Object value, Continuation continuation) {
 		return new LlmBalanceFetcher(2, continuation);
 	}
 
 	@Override
-	public final Object n(Object obj) {
-		D1.a_2.R(obj);
+	public final Object invokeSuspend(Object obj) {
+		ResultKt.throwOnFailure(obj);
 
 		AevisApi instance = AevisApi.INSTANCE;
 		SharedPreferences prefs = AevisApi.prefs();
@@ -29,9 +37,9 @@ public final class LlmBalanceFetcher extends u1.i_2 implements A1.e_2 {
 
 		Integer result = null;
 		if (token != null) {
-			o1.f_2 response = AevisApi.request("GET", "/v1/llm/balance", null, token);
-			int status = ((Number) response.h).intValue();
-			JSONObject json = (JSONObject) response.i;
+			Pair response = AevisApi.request("GET", "/v1/llm/balance", null, token);
+			int status = ((Number) response.getFirst()).intValue();
+			JSONObject json = (JSONObject) response.getSecond();
 
 			// Check if status is in 200..299 range
 			boolean ok = false;
@@ -59,7 +67,7 @@ public final class LlmBalanceFetcher extends u1.i_2 implements A1.e_2 {
 		return result;
 	}
 
-	public LlmBalanceFetcher(int arity, s1.d_2 completion) {
+	public LlmBalanceFetcher(int arity, Continuation completion) {
 		super(arity, completion);
 	}
 }

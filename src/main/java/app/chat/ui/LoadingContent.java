@@ -27,7 +27,7 @@ public final class LoadingContent implements Function2 {
         Composer nullCheck = (Composer) obj;
         ((Integer) obj2).intValue();
         // The incoming int is unused. The captured flags are passed on with bit 0 set.
-        ComposeHelpers.IconBadge(this.field, this.delay, nullCheck, ComposeSupport.updateChangedFlags(this.changed | 1));
+        ComposeHelpers.IconTile(this.field, this.delay, nullCheck, ComposeSupport.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.chat.ui;
 import app.anim.AnimText;
 import app.common.SharedFunctions;
 import app.compose.graphics.ColorValue;
-import app.compose.layout.CardScope;
+import androidx.compose.foundation.layout.ColumnScope;
 import app.compose.layout.RowSlots;
 import app.compose.layout.Sizing;
 import app.compose.layout.SpacerSupport;
@@ -157,7 +157,7 @@ public final class LoginCardContent implements Function3 {
                 }
                 return Unit.INSTANCE;
             default:
-                CardScope V2Card = (CardScope) obj;
+                ColumnScope V2Card = (ColumnScope) obj;
                 Composer nullCheck3 = (Composer) obj2;
                 int changedInt2 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(V2Card, "$this$V2Card");
@@ -309,7 +309,7 @@ public final class LoginCardContent implements Function3 {
                                 }
                             }
                             ComposeSupport.set(ComposeUiNode.Companion.getSetModifier(), nullCheck3, addedModifier2);
-                            ComposeHelpers.IconBadge(iconRes, tint, nullCheck3, 0);
+                            ComposeHelpers.IconTile(iconRes, tint, nullCheck3, 0);
                             SpacerSupport.spacer(nullCheck3, Sizing.height(modifier, 9));
                             AnimText.Text(label, null, ColorValue.copyAlpha(0.75f, this.name), AccountTheme.HintFontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, nullCheck3, 0, 0, 131058);
                             nullCheck3.endNode();

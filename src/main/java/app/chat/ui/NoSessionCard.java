@@ -1,10 +1,42 @@
 package app.chat.ui;
 
-import C.w0_2;
+import material.ColorSchemes;
 
-import app.anim.b0_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.text.font.FontWeight;
+import app.compose.graphics.ColorValue;
+import app.compose.layout.Sizing;
+import app.compose.layout.SpacerSupport;
+import app.compose.runtime.ComposeNodes;
+import app.compose.runtime.ComposeSupport;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import material.Icons;
 
-public final class NoSessionCard implements A1.f_2 {
+
+import app.anim.AnimText;
+
+public final class NoSessionCard implements Function3 {
 	public final long textColor;
 
 	public NoSessionCard(long textColor) {
@@ -12,87 +44,87 @@ public final class NoSessionCard implements A1.f_2 {
 	}
 
 	@Override
-	public final Object d(Object scopeArg, Object composerArg, Object changedArg) {
-		C.v_2 composer = (C.v_2) composerArg;
+	public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+		Composer composer = (Composer) composerArg;
 		int intValue = ((Number) changedArg).intValue();
-		// All emission is skipped only when bit 0x1 is clear, bit 0x10 is set and composer.D() is
+		// All emission is skipped only when bit 0x1 is clear, bit 0x10 is set and composer.getSkipping() is
 		// true.
-		if ((intValue & 0x00000011) == 0x00000010 && composer.D()) {
-			composer.S();
+		if ((intValue & 0x00000011) == 0x00000010 && composer.getSkipping()) {
+			composer.skipToGroupEnd();
 		} else {
-			O.l_2 modifier = O.l_2.b;
-			O.o_2 padded = androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.layout.a_2.a, 0.0F, 26, 1);
-			O.e_2 centerHorizontally = O.b_2.t;
-			q.s_2 columnPolicy = q.q_2.a(q.j_2.c, centerHorizontally, composer, 48);
-			int columnKey = composer.P;
-			w0_2 columnLocals = composer.n();
-			O.o_2 columnModifier = O.a_2.d(composer, padded);
-			n0.n_2 nodeFactory = n0.i_2.b;
-			// Checked once and reused for the nested box; on failure C.d_2.G() runs and throw null
+			Modifier.Companion modifier = Modifier.Companion;
+			Modifier padded = Sizing.padding(Sizing.FILL_WIDTH, 0.0F, 26, 1);
+			Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
+			MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), centerHorizontally, composer, 48);
+			int columnKey = composer.getCompoundKeyHash();
+			CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+			Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, padded);
+			Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+			// Checked once and reused for the nested box; on failure ComposeSupport.invalidApplier() runs and throw null
 			// ends the call, so no node is started.
-			boolean validApplier = composer.a instanceof C.e_2;
+			boolean validApplier = composer.getApplier() instanceof Applier;
 			if (!validApplier) {
-				C.d_2.G();
+				ComposeSupport.invalidApplier();
 				throw null;
 			}
-			composer.Z();
-			// composer.O chooses between creating the node through nodeFactory and calling i0()
+			composer.startReusableNode();
+			// composer.getInserting() chooses between creating the node through nodeFactory and calling i0()
 			// for the existing one.
-			if (composer.O) {
-				composer.m(nodeFactory);
+			if (composer.getInserting()) {
+				composer.createNode(nodeFactory);
 			} else {
-				composer.i0();
+				composer.useNode();
 			}
-			n0.h_2 setInserter = n0.i_2.e;
-			C.d_2.S(setInserter, composer, columnPolicy);
-			n0.h_2 setUpdater = n0.i_2.d;
-			C.d_2.S(setUpdater, composer, columnLocals);
-			n0.h_2 setUpdater3 = n0.i_2.f;
-			// The key setter runs when composer.O is set or the stored value differs from
+			Function2 setInserter = ComposeUiNode.Companion.getSetMeasurePolicy();
+			ComposeSupport.set(setInserter, composer, columnPolicy);
+			Function2 setUpdater = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+			ComposeSupport.set(setUpdater, composer, columnLocals);
+			Function2 setUpdater3 = ComposeUiNode.Companion.getSetCompositeKeyHash();
+			// The key setter runs when composer.getInserting() is set or the stored value differs from
 			// columnKey.
-			if (composer.O || !B1.i_2.a(composer.N(), Integer.valueOf(columnKey))) {
-				C.o_2.k(columnKey, composer, columnKey, setUpdater3);
+			if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(columnKey))) {
+				ComposeNodes.updateNode(columnKey, composer, columnKey, setUpdater3);
 			}
-			n0.h_2 setModifier = n0.i_2.c;
-			C.d_2.S(setModifier, composer, columnModifier);
+			Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+			ComposeSupport.set(setModifier, composer, columnModifier);
 
 			// Round icon background
-			O.o_2 withBg = androidx.compose.foundation.a_2.a(D1.a_2.p(androidx.compose.foundation.layout.a_2.o(modifier, 64),
-					s.e_2.a), ((z.q_2) composer.l(z.s_2.a)).r, V.G_2.a);
-			l0.F_2 boxPolicy = q.m_2.d(O.b_2.l, false);
-			int boxKey = composer.P;
-			w0_2 boxLocals = composer.n();
-			O.o_2 boxModifier = O.a_2.d(composer, withBg);
+			Modifier withBg = ColorValue.background(ClipKt.clip(Sizing.size(modifier, 64),
+					RoundedCornerShapeKt.getCircleShape()), ColorSchemes.surfaceVariant((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), RectangleShapeKt.getRectangleShape());
+			MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+			int boxKey = composer.getCompoundKeyHash();
+			CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
+			Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, withBg);
 			if (!validApplier) {
-				C.d_2.G();
+				ComposeSupport.invalidApplier();
 				throw null;
 			}
-			composer.Z();
-			if (composer.O) {
-				composer.m(nodeFactory);
+			composer.startReusableNode();
+			if (composer.getInserting()) {
+				composer.createNode(nodeFactory);
 			} else {
-				composer.i0();
+				composer.useNode();
 			}
-			C.d_2.S(setInserter, composer, boxPolicy);
-			C.d_2.S(setUpdater, composer, boxLocals);
-			if (composer.O || !B1.i_2.a(composer.N(), Integer.valueOf(boxKey))) {
-				C.o_2.k(boxKey, composer, boxKey, setUpdater3);
+			ComposeSupport.set(setInserter, composer, boxPolicy);
+			ComposeSupport.set(setUpdater, composer, boxLocals);
+			if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(boxKey))) {
+				ComposeNodes.updateNode(boxKey, composer, boxKey, setUpdater3);
 			}
-			C.d_2.S(setModifier, composer, boxModifier);
-			a0.b_2 icon = p1.k_2.D(2130968606, composer, 0);
-			long iconTint = V.s_2.b(0.75F, UiTokens.accentColor);
-			app.anim.D_2.a(icon, null, androidx.compose.foundation.layout.a_2.o(modifier, 28), iconTint, composer, 432);
+			ComposeSupport.set(setModifier, composer, boxModifier);
+			Painter icon = PainterResources_androidKt.painterResource(2130968606, composer, 0);
+			long iconTint = ColorValue.copyAlpha(0.75F, AccountTheme.Tint);
+			Icons.icon(icon, null, Sizing.size(modifier, 28), iconTint, composer, 432);
 			// Closes the icon box only; the column stays open until the final q(true), so these
 			// starts and ends must stay paired.
-			composer.q(true);
+			composer.endNode();
 
-			q.c_2.a(composer, androidx.compose.foundation.layout.a_2.f(modifier, 14));
-			b0_2.b("\u8fd8\u6ca1\u6709\u4f1a\u8bdd", null, 0L, UiTokens.titleSize, null, B0.m_2.k, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196614, 0, 131030);
-			q.c_2.a(composer, androidx.compose.foundation.layout.a_2.f(modifier, 6));
-			long fontSize = UiTokens.captionSize;
-			b0_2.b("\u53bb\u901a\u8baf\u5f55\u6311\u4e00\u4e2a AI \u4f19\u4f34\uff0c\u5c31\u80fd\u5f00\u59cb\u804a\u5929", null, V.s_2.b(0.45F, textColor), fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131058);
-			composer.q(true);
+			SpacerSupport.spacer(composer, Sizing.height(modifier, 14));
+			AnimText.Text("\u8fd8\u6ca1\u6709\u4f1a\u8bdd", null, 0L, AccountTheme.BodyFontSize, null, FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196614, 0, 131030);
+			SpacerSupport.spacer(composer, Sizing.height(modifier, 6));
+			long fontSize = AccountTheme.CaptionFontSize;
+			AnimText.Text("\u53bb\u901a\u8baf\u5f55\u6311\u4e00\u4e2a AI \u4f19\u4f34\uff0c\u5c31\u80fd\u5f00\u59cb\u804a\u5929", null, ColorValue.copyAlpha(0.45F, textColor), fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131058);
+			composer.endNode();
 		}
-		return o1.m_2.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -32,7 +32,7 @@ public final class ProviderButtonContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer nullCheck = (Composer) obj;
         ((Integer) obj2).intValue();
-        ComposeHelpers.SectionHeader(this.field, this.action, nullCheck, ComposeSupport.updateChangedFlags(this.changed | 1), this.size);
+        ComposeHelpers.ScreenHeader(this.field, this.action, nullCheck, ComposeSupport.updateChangedFlags(this.changed | 1), this.size);
         return Unit.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ public final class ScreenContent implements Function2 {
             case 0:
                 Composer nullCheck = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ComposeHelpers.ChatHomeScreen(ComposeSupport.updateChangedFlags(this.changed | 1), nullCheck);
+                ComposeHelpers.ChatScreen(ComposeSupport.updateChangedFlags(this.changed | 1), nullCheck);
                 return Unit.INSTANCE;
             case 1:
                 Composer nullCheck2 = (Composer) obj;
@@ -45,7 +45,7 @@ public final class ScreenContent implements Function2 {
             default:
                 Composer nullCheck4 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ComposeHelpers.DividerLine(ComposeSupport.updateChangedFlags(this.changed | 1), nullCheck4);
+                ComposeHelpers.RowDivider(ComposeSupport.updateChangedFlags(this.changed | 1), nullCheck4);
                 return Unit.INSTANCE;
         }
     }

@@ -1,20 +1,23 @@
 package app.chat.ui;
 
-import C.q0_2;
+import androidx.compose.runtime.MutableIntState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class SelectIndexAction implements A1.a_2 {
+
+public final class SelectIndexAction implements Function0 {
 	public final int index;
-	public final q0_2 selection;
+	public final MutableIntState selection;
 
-	public SelectIndexAction(int index, q0_2 selection) {
+	public SelectIndexAction(int index, MutableIntState selection) {
 		this.index = index;
 		this.selection = selection;
 	}
 
 	@Override
-	public final Object a() {
+	public final Object invoke() {
 		// Sets selection to the index captured at construction.
-		selection.h(index);
-		return o1.m_2.a;
+		selection.setIntValue(index);
+		return Unit.INSTANCE;
 	}
 }

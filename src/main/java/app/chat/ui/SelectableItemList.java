@@ -1,188 +1,219 @@
 package app.chat.ui;
 
-import C.b1_2;
-import C.q0_2;
-import C.w0_2;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
+import material.ColorSchemes;
+
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import app.compose.graphics.ColorValue;
+import app.compose.layout.RowSlots;
+import app.compose.layout.Sizing;
+import app.compose.layout.SpacerSupport;
+import app.compose.runtime.ComposeNodes;
+import app.compose.runtime.ComposeSupport;
+import app.ui.ComposeHelpers;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import material.Dividers;
+import material.Icons;
+
 
 import java.util.Iterator;
 import java.util.List;
 
-import q.M_2;
-import q.X_2;
 
-import app.anim.b0_2;
+import app.anim.AnimText;
 
-public final class SelectableItemList implements A1.e_2 {
+public final class SelectableItemList implements Function2 {
 	public final List items;
-	public final q0_2 selectionState;
+	public final MutableIntState selectionState;
 
-	public SelectableItemList(List items, q0_2 selectionState) {
+	public SelectableItemList(List items, MutableIntState selectionState) {
 		this.items = items;
 		this.selectionState = selectionState;
 	}
 
 	@Override
-	public final Object f(Object composerArg, Object changedArg) {
-		C.v_2 composer = (C.v_2) composerArg;
+	public final Object invoke(Object composerArg, Object changedArg) {
+		Composer composer = (Composer) composerArg;
 		int intValue = ((Number) changedArg).intValue();
-		// All emission is skipped only when bit 0x1 is clear, bit 0x2 is set and composer.D() is
+		// All emission is skipped only when bit 0x1 is clear, bit 0x2 is set and composer.getSkipping() is
 		// true.
-		if ((intValue & 0x00000003) == 0x00000002 && composer.D()) {
-			composer.S();
+		if ((intValue & 0x00000003) == 0x00000002 && composer.getSkipping()) {
+			composer.skipToGroupEnd();
 		} else {
-			O.l_2 modifier = O.l_2.b;
-			b1_2 colorsLocal = z.s_2.a;
-			O.o_2 listBg = O.a_2.b(androidx.compose.foundation.a_2.a(modifier, ((z.q_2) composer.l(colorsLocal)).p, V.G_2.a),
-					new X_2(3));
+			Modifier.Companion modifier = Modifier.Companion;
+			ProvidableCompositionLocal colorsLocal = ColorSchemeKt.getLocalColorScheme();
+			Modifier listBg = WindowInsetsPadding_androidKt.navigationBarsPadding(ColorValue.background(modifier, ColorSchemes.surface((ColorScheme) composer.consume(colorsLocal)), RectangleShapeKt.getRectangleShape()));
 
-			q.s_2 columnPolicy = q.q_2.a(q.j_2.c, O.b_2.s, composer, 0);
-			int columnKey = composer.P;
-			w0_2 columnLocals = composer.n();
-			O.o_2 cols = O.a_2.d(composer, listBg);
+			MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+			int columnKey = composer.getCompoundKeyHash();
+			CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+			Modifier cols = ComposedModifierKt.materializeModifier(composer, listBg);
 
-			n0.n_2 nodeFactory = n0.i_2.b;
-			boolean validApplier = composer.a instanceof C.e_2;
+			Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+			boolean validApplier = composer.getApplier() instanceof Applier;
 			if (!validApplier) {
-				C.d_2.G();
+				ComposeSupport.invalidApplier();
 				throw null;
 			}
-			composer.Z();
-			if (composer.O) {
-				composer.m(nodeFactory);
+			composer.startReusableNode();
+			if (composer.getInserting()) {
+				composer.createNode(nodeFactory);
 			} else {
-				composer.i0();
+				composer.useNode();
 			}
-			n0.h_2 setInserter = n0.i_2.e;
-			C.d_2.S(setInserter, composer, columnPolicy);
-			n0.h_2 setUpdater = n0.i_2.d;
-			C.d_2.S(setUpdater, composer, columnLocals);
-			n0.h_2 setUpdater3 = n0.i_2.f;
-			if (composer.O || !B1.i_2.a(composer.N(), Integer.valueOf(columnKey))) {
-				C.o_2.k(columnKey, composer, columnKey, setUpdater3);
+			Function2 setInserter = ComposeUiNode.Companion.getSetMeasurePolicy();
+			ComposeSupport.set(setInserter, composer, columnPolicy);
+			Function2 setUpdater = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+			ComposeSupport.set(setUpdater, composer, columnLocals);
+			Function2 setUpdater3 = ComposeUiNode.Companion.getSetCompositeKeyHash();
+			if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(columnKey))) {
+				ComposeNodes.updateNode(columnKey, composer, columnKey, setUpdater3);
 			}
 
-			n0.h_2 setModifier = n0.i_2.c;
-			C.d_2.S(setModifier, composer, cols);
+			Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+			ComposeSupport.set(setModifier, composer, cols);
 
-			long color = V.s_2.b(0.07F, ((z.q_2) composer.l(colorsLocal)).q);
-			app.anim.I_2.c(null, (float) 0.5, color, composer, 0x00000030, 0x01);
+			long color = ColorValue.copyAlpha(0.07F, ColorSchemes.onSurface((ColorScheme) composer.consume(colorsLocal)));
+			Dividers.horizontalDivider(null, (float) 0.5, color, composer, 0x00000030, 0x01);
 
-			O.o_2 paddedMod = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.a_2.f(
-					androidx.compose.foundation.layout.a_2.a, 60), 0.0F, 0.0F, 6, 7);
+			Modifier paddedMod = Sizing.padding(Sizing.height(
+					Sizing.FILL_WIDTH, 60), 0.0F, 0.0F, 6, 7);
 
-			q.L_2 rowS = q.K_2.a(q.j_2.a, O.b_2.q, composer, 0);
-			int rowKey = composer.P;
-			w0_2 rowLocals = composer.n();
-			O.o_2 rowMod = O.a_2.d(composer, paddedMod);
+			MeasurePolicy rowS = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer, 0);
+			int rowKey = composer.getCompoundKeyHash();
+			CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+			Modifier rowMod = ComposedModifierKt.materializeModifier(composer, paddedMod);
 
 			if (!validApplier) {
-				C.d_2.G();
+				ComposeSupport.invalidApplier();
 				throw null;
 			}
-			composer.Z();
-			if (composer.O) {
-				composer.m(nodeFactory);
+			composer.startReusableNode();
+			if (composer.getInserting()) {
+				composer.createNode(nodeFactory);
 			} else {
-				composer.i0();
+				composer.useNode();
 			}
 
-			C.d_2.S(setInserter, composer, rowS);
-			C.d_2.S(setUpdater, composer, rowLocals);
-			if (composer.O || !B1.i_2.a(composer.N(), Integer.valueOf(rowKey))) {
-				C.o_2.k(rowKey, composer, rowKey, setUpdater3);
+			ComposeSupport.set(setInserter, composer, rowS);
+			ComposeSupport.set(setUpdater, composer, rowLocals);
+			if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(rowKey))) {
+				ComposeNodes.updateNode(rowKey, composer, rowKey, setUpdater3);
 			}
-			C.d_2.S(setModifier, composer, rowMod);
+			ComposeSupport.set(setModifier, composer, rowMod);
 
 			// Group around the whole loop; it is closed by the first q(false) after the loop,
 			// before the row and column.
-			composer.X(908803389);
+			composer.startReplaceGroup(908803389);
 			Iterator iter = items.iterator();
 			int idx = 0;
 
 			while (iter.hasNext()) {
 				Object item = iter.next();
 				int nextIdx = idx + 1;
-				// idx goes negative only after wrapping past Integer.MAX_VALUE; p1.n_2.v() is
+				// idx goes negative only after wrapping past Integer.MAX_VALUE; CollectionsKt.throwIndexOverflow() is
 				// called and the throw stops the loop.
 				if (idx < 0) {
-					p1.n_2.v();
+					CollectionsKt.throwIndexOverflow();
 					throw null;
 				}
 				// Every element must be a TabItem; any other type throws ClassCastException.
 				TabItem tabItem = (TabItem) item;
 
-				q0_2 selState = selectionState;
+				MutableIntState selState = selectionState;
 				// Selection compares positions, not items, so reordering items moves the highlight
 				// to whatever is now at that index.
-				boolean isSelected = selState.g() == idx;
+				boolean isSelected = selState.getIntValue() == idx;
 
-				composer.X(908805847);
+				composer.startReplaceGroup(908805847);
 				// The icon tint and the label both use this color.
-				long labelColor = isSelected ? UiTokens.accentColor : V.s_2.b(0.4F, ((z.q_2) composer.l(z.s_2.a)).q);
-				composer.q(false);
+				long labelColor = isSelected ? AccountTheme.Tint : ColorValue.copyAlpha(0.4F, ColorSchemes.onSurface((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())));
+				composer.endReplaceGroup();
 
-				O.o_2 chain1 = M_2.a().d(androidx.compose.foundation.layout.a_2.b);
+				Modifier chain1 = RowSlots.equalWeight().then(SizeKt.fillMaxHeight(Modifier.Companion, 1f));
 
 				// Remembered click handler selecting this index
-				composer.X(768397531);
-				// The handler is rebuilt only when composer.e(idx) reports a change or nothing is
+				composer.startReplaceGroup(768397531);
+				// The handler is rebuilt only when composer.changed(idx) reports a change or nothing is
 				// stored yet.
-				boolean changed = composer.e(idx);
-				Object next = composer.N();
-				if (changed || next == C.n_2.a) {
+				boolean changed = composer.changed(idx);
+				Object next = composer.rememberedValue();
+				if (changed || next == Composer.Companion.getEmpty()) {
 					next = new SelectIndexAction(idx, selState);
-					composer.f0(next);
+					composer.updateRememberedValue(next);
 				}
-				A1.a_2 onClick = (A1.a_2) next;
-				composer.q(false);
+				Function0 onClick = (Function0) next;
+				composer.endReplaceGroup();
 
-				O.o_2 chainClicked = f0.c_2.t0(1, onClick, composer, chain1, false);
+				Modifier chainClicked = ComposeHelpers.clickableModifier(1, onClick, composer, chain1, false);
 
-				O.e_2 centerHorizontally = O.b_2.t;
-				q.s_2 cc = q.q_2.a(q.j_2.d, centerHorizontally, composer, 54);
-				int itemKey = composer.P;
-				w0_2 itemLocals = composer.n();
-				O.o_2 chain3 = O.a_2.d(composer, chainClicked);
-				n0.n_2 itemFactory = n0.i_2.b;
+				Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
+				MeasurePolicy cc = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getCenter(), centerHorizontally, composer, 54);
+				int itemKey = composer.getCompoundKeyHash();
+				CompositionLocalMap itemLocals = composer.getCurrentCompositionLocalMap();
+				Modifier chain3 = ComposedModifierKt.materializeModifier(composer, chainClicked);
+				Function0 itemFactory = ComposeUiNode.Companion.getConstructor();
 
 				if (!validApplier) {
-					C.d_2.G();
+					ComposeSupport.invalidApplier();
 					throw null;
 				}
-				composer.Z();
-				if (composer.O) {
-					composer.m(itemFactory);
+				composer.startReusableNode();
+				if (composer.getInserting()) {
+					composer.createNode(itemFactory);
 				} else {
-					composer.i0();
+					composer.useNode();
 				}
 
-				C.d_2.S(n0.i_2.e, composer, cc);
-				C.d_2.S(n0.i_2.d, composer, itemLocals);
-				n0.h_2 setItemKey = n0.i_2.f;
-				if (composer.O || !B1.i_2.a(composer.N(), Integer.valueOf(itemKey))) {
-					C.o_2.k(itemKey, composer, itemKey, setItemKey);
+				ComposeSupport.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, cc);
+				ComposeSupport.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, itemLocals);
+				Function2 setItemKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+				if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(itemKey))) {
+					ComposeNodes.updateNode(itemKey, composer, itemKey, setItemKey);
 				}
-				C.d_2.S(n0.i_2.c, composer, chain3);
+				ComposeSupport.set(ComposeUiNode.Companion.getSetModifier(), composer, chain3);
 
 				// Icon
-				a0.b_2 icon = p1.k_2.D(tabItem.icon, composer, 0);
-				O.o_2 iconMod = androidx.compose.foundation.layout.a_2.o(modifier, 24);
-				app.anim.D_2.a(icon, tabItem.title, iconMod, labelColor, composer, 384);
+				Painter icon = PainterResources_androidKt.painterResource(tabItem.icon, composer, 0);
+				Modifier iconMod = Sizing.size(modifier, 24);
+				Icons.icon(icon, tabItem.title, iconMod, labelColor, composer, 384);
 
-				O.o_2 gap = androidx.compose.foundation.layout.a_2.f(modifier, 4);
-				q.c_2.a(composer, gap);
+				Modifier gap = Sizing.height(modifier, 4);
+				SpacerSupport.spacer(composer, gap);
 
-				long labelSize = f0.c_2.V(10.5);
-				b0_2.b(tabItem.title, null, labelColor, labelSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+				long labelSize = ComposeHelpers.packDoubleSize(10.5);
+				AnimText.Text(tabItem.title, null, labelColor, labelSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
 
-				composer.q(true);
+				composer.endNode();
 				idx = nextIdx;
 			}
 			// Closes, in order, the loop group, the row and the column opened above.
-			composer.q(false);
-			composer.q(true);
-			composer.q(true);
+			composer.endReplaceGroup();
+			composer.endNode();
+			composer.endNode();
 		}
-		return o1.m_2.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -1,13 +1,19 @@
 package app.chat.ui;
 
+import androidx.compose.runtime.Composer;
+import app.compose.runtime.ComposeSupport;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import app.compose.compat.AppScreens;
 
 // 重组时以更新后的 changedFlags 再次调用带提示的输入框。
-public final class SettingsItemContent implements A1.e_2 {
+public final class SettingsItemContent implements Function2 {
     public final int iconRes;
     public final String title;
     public final String subtitle;
-    public final A1.c_2 onClick;
+    public final Function1 onClick;
     public final boolean highlighted;
     public final boolean checked;
     public final boolean enabled;
@@ -18,7 +24,7 @@ public final class SettingsItemContent implements A1.e_2 {
      * highlighted, checked and enabled are three booleans in a row, so swapping any two of them
      * compiles without error.
      */
-    public SettingsItemContent(int iconRes, String title, String subtitle, A1.c_2 onClick, boolean highlighted, boolean checked, boolean enabled, int changedFlags, int defaultFlags) {
+    public SettingsItemContent(int iconRes, String title, String subtitle, Function1 onClick, boolean highlighted, boolean checked, boolean enabled, int changedFlags, int defaultFlags) {
         this.iconRes = iconRes;
         this.title = title;
         this.subtitle = subtitle;
@@ -31,13 +37,13 @@ public final class SettingsItemContent implements A1.e_2 {
     }
 
     @Override
-    public final Object f(Object composer, Object changed) {
+    public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).intValue();
         // The incoming changed value is ignored. Bit 0 is forced on in the stored changedFlags,
         // and defaultFlags passes through unchanged.
         int flags = this.changedFlags | 1;
-        int changed2 = C.d_2.V(flags);
-        AppScreens.InputFieldWithHint(this.iconRes, this.title, this.subtitle, this.onClick, this.highlighted, this.checked, this.enabled, (C.v_2) composer, changed2, this.defaultFlags);
-        return o1.m_2.a;
+        int changed2 = ComposeSupport.updateChangedFlags(flags);
+        AppScreens.InputFieldWithHint(this.iconRes, this.title, this.subtitle, this.onClick, this.highlighted, this.checked, this.enabled, (Composer) composer, changed2, this.defaultFlags);
+        return Unit.INSTANCE;
     }
 }

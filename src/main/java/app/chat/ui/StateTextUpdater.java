@@ -1,13 +1,17 @@
 package app.chat.ui;
 
-import C.l0_2;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 
 // 把输入的字符串写入对应状态的回调。
-public final class StateTextUpdater implements A1.c_2 {
+public final class StateTextUpdater implements Function1 {
     public final int variant;
-    public final l0_2 state;
+    public final MutableState state;
 
-    public StateTextUpdater(l0_2 mutableState, int variant) {
+    public StateTextUpdater(MutableState mutableState, int variant) {
         this.variant = variant;
         this.state = mutableState;
     }
@@ -17,38 +21,38 @@ public final class StateTextUpdater implements A1.c_2 {
      * a String throws ClassCastException at the cast, and the text always ends up in state.
      */
     @Override
-    public final Object k(Object obj) {
+    public final Object invoke(Object obj) {
         int variant = this.variant;
         String it = (String) obj;
         switch (variant) {
             case 0:
-                B1.i_2.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 this.state.setValue(it);
-                return o1.m_2.a;
+                return Unit.INSTANCE;
             case 1:
-                B1.i_2.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 this.state.setValue(it);
-                return o1.m_2.a;
+                return Unit.INSTANCE;
             case 2:
-                B1.i_2.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 this.state.setValue(it);
-                return o1.m_2.a;
+                return Unit.INSTANCE;
             case 3:
-                B1.i_2.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 this.state.setValue(it);
-                return o1.m_2.a;
+                return Unit.INSTANCE;
             case 4:
-                B1.i_2.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 this.state.setValue(it);
-                return o1.m_2.a;
+                return Unit.INSTANCE;
             case 5:
-                B1.i_2.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 this.state.setValue(it);
-                return o1.m_2.a;
+                return Unit.INSTANCE;
             default:
-                B1.i_2.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 this.state.setValue(it);
-                return o1.m_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.chat.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 // 一个 tab 的数据（标题 + 图标）。
 public final class TabItem {
     public final String title;
@@ -30,6 +32,6 @@ public final class TabItem {
             return false;
         }
         TabItem that = (TabItem) o;
-        return B1.i_2.a(this.title, that.title) && this.icon == that.icon;
+        return Intrinsics.areEqual(this.title, that.title) && this.icon == that.icon;
     }
 }

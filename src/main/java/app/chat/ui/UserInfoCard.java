@@ -1,101 +1,131 @@
 package app.chat.ui;
 
-import C.l0_2;
-import C.w0_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.text.font.FontWeight;
+import app.compose.graphics.ColorValue;
+import app.compose.layout.Sizing;
+import app.compose.layout.SpacerSupport;
+import app.compose.runtime.ComposeNodes;
+import app.compose.runtime.ComposeSupport;
+import app.ui.ComposeHelpers;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import material.Icons;
+
 
 import com.aevis.android.core.NativeCore;
 
 import java.util.Locale;
 
 import app.auth.AevisApi;
-import app.anim.b0_2;
+import app.anim.AnimText;
 
-public final class UserInfoCard implements A1.f_2 {
+public final class UserInfoCard implements Function3 {
 	public final Object state; // balance state for kind 0, logout callback for kind 1
 	public final long color;
 	public final int kind; // 0 = User Info, 1 = Logout
 
 	// Constructor for User Info
-	public UserInfoCard(long color, l0_2 balanceState) {
+	public UserInfoCard(long color, MutableState balanceState) {
 		this.kind = 0;
 		this.color = color;
 		this.state = balanceState;
 	}
 
 	// Constructor for Logout
-	public UserInfoCard(A1.a_2 onLogout, long color) {
+	public UserInfoCard(Function0 onLogout, long color) {
 		this.kind = 1;
 		this.state = onLogout;
 		this.color = color;
 	}
 
 	@Override
-	public final Object d(Object scopeArg, Object composerArg, Object changedArg) {
-		C.v_2 composer = (C.v_2) composerArg;
+	public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+		Composer composer = (Composer) composerArg;
 		int intValue = ((Number) changedArg).intValue();
 
-		// All emission is skipped only when bit 0x1 is clear, bit 0x10 is set and composer.D() is
+		// All emission is skipped only when bit 0x1 is clear, bit 0x10 is set and composer.getSkipping() is
 		// true; this applies to both kinds.
-		if ((intValue & 0x00000011) == 0x00000010 && composer.D()) {
-			composer.S();
+		if ((intValue & 0x00000011) == 0x00000010 && composer.getSkipping()) {
+			composer.skipToGroupEnd();
 		} else if (kind == 0) {
 			// User Info Content
-			O.f_2 centerVertically = O.b_2.r;
-			O.l_2 modifier = O.l_2.b;
-			q.L_2 rowPolicy = q.K_2.a(q.j_2.a, centerVertically, composer, 48);
-			int rowKey = composer.P;
-			w0_2 rowLocals = composer.n();
-			O.o_2 rowModifier = O.a_2.d(composer, modifier);
-			n0.n_2 nodeFactory = n0.i_2.b;
-			boolean validApplier = composer.a instanceof C.e_2;
+			Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+			Modifier.Companion modifier = Modifier.Companion;
+			MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
+			int rowKey = composer.getCompoundKeyHash();
+			CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+			Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, modifier);
+			Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+			boolean validApplier = composer.getApplier() instanceof Applier;
 			// Stays null unless the balance state holds a non-null Integer, which is then widened
 			// to long.
 			Long balance = null;
 			if (!validApplier) {
-				C.d_2.G();
+				ComposeSupport.invalidApplier();
 				throw null;
 			}
-			composer.Z();
-			if (composer.O) {
-				composer.m(nodeFactory);
+			composer.startReusableNode();
+			if (composer.getInserting()) {
+				composer.createNode(nodeFactory);
 			} else {
-				composer.i0();
+				composer.useNode();
 			}
-			n0.h_2 setPolicy = n0.i_2.e;
-			C.d_2.S(setPolicy, composer, rowPolicy);
-			n0.h_2 setLocals = n0.i_2.d;
-			C.d_2.S(setLocals, composer, rowLocals);
-			n0.h_2 setKey = n0.i_2.f;
-			if (composer.O || !B1.i_2.a(composer.N(), rowKey)) {
-				C.o_2.k(rowKey, composer, rowKey, setKey);
+			Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+			ComposeSupport.set(setPolicy, composer, rowPolicy);
+			Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+			ComposeSupport.set(setLocals, composer, rowLocals);
+			Function2 setKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+			if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKey)) {
+				ComposeNodes.updateNode(rowKey, composer, rowKey, setKey);
 			}
-			n0.h_2 setModifier = n0.i_2.c;
-			C.d_2.S(setModifier, composer, rowModifier);
+			Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+			ComposeSupport.set(setModifier, composer, rowModifier);
 
 			// Avatar
-			O.o_2 size = D1.a_2.p(androidx.compose.foundation.layout.a_2.o(modifier, 60), s.e_2.a(21));
-			long accent = UiTokens.accentColor;
-			O.o_2 avatarBg = androidx.compose.foundation.a_2.a(size, V.s_2.b(0.14F, accent), V.G_2.a);
-			l0.F_2 boxPolicy = q.m_2.d(O.b_2.l, false);
-			int boxKey = composer.P;
-			w0_2 boxLocals = composer.n();
-			O.o_2 avatarRow = O.a_2.d(composer, avatarBg);
+			Modifier size = ClipKt.clip(Sizing.size(modifier, 60), RoundedCornerShapeKt.RoundedCornerShape(21));
+			long accent = AccountTheme.Tint;
+			Modifier avatarBg = ColorValue.background(size, ColorValue.copyAlpha(0.14F, accent), RectangleShapeKt.getRectangleShape());
+			MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+			int boxKey = composer.getCompoundKeyHash();
+			CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
+			Modifier avatarRow = ComposedModifierKt.materializeModifier(composer, avatarBg);
 			if (!validApplier) {
-				C.d_2.G();
+				ComposeSupport.invalidApplier();
 				throw null;
 			}
-			composer.Z();
-			if (composer.O) {
-				composer.m(nodeFactory);
+			composer.startReusableNode();
+			if (composer.getInserting()) {
+				composer.createNode(nodeFactory);
 			} else {
-				composer.i0();
+				composer.useNode();
 			}
-			C.d_2.S(setPolicy, composer, boxPolicy);
-			C.d_2.S(setLocals, composer, boxLocals);
-			if (composer.O || !B1.i_2.a(composer.N(), boxKey)) {
-				C.o_2.k(boxKey, composer, boxKey, setKey);
+			ComposeSupport.set(setPolicy, composer, boxPolicy);
+			ComposeSupport.set(setLocals, composer, boxLocals);
+			if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), boxKey)) {
+				ComposeNodes.updateNode(boxKey, composer, boxKey, setKey);
 			}
-			C.d_2.S(setModifier, composer, avatarRow);
+			ComposeSupport.set(setModifier, composer, avatarRow);
 
 			// Avatar Letter
 			AevisApi instance = AevisApi.INSTANCE;
@@ -112,35 +142,35 @@ public final class UserInfoCard implements A1.f_2 {
 			String upper = prefsValue.toUpperCase(Locale.ROOT);
 			// An empty prefix falls back to "A", so the avatar letter is never blank.
 			String letter = upper.length() == 0 ? "A" : upper;
-			long letterSize = f0.c_2.W(24);
-			B0.m_2 titleWeight = B0.m_2.k;
-			b0_2.b(letter, null, accent, letterSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+			long letterSize = ComposeHelpers.packIntSize(24);
+			FontWeight titleWeight = FontWeight.Companion.getMedium();
+			AnimText.Text(letter, null, accent, letterSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
 					composer, 199680, 0, 131026);
-			composer.q(true); // End avatar box
+			composer.endNode(); // End avatar box
 
-			q.c_2.a(composer, androidx.compose.foundation.layout.a_2.s(14));
+			SpacerSupport.spacer(composer, Sizing.width(14));
 
 			// Text Column
-			q.s_2 columnPolicy = q.q_2.a(q.j_2.c, O.b_2.s, composer, 0);
-			int columnKey = composer.P;
-			w0_2 columnLocals = composer.n();
-			O.o_2 textColumn = O.a_2.d(composer, modifier);
+			MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+			int columnKey = composer.getCompoundKeyHash();
+			CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+			Modifier textColumn = ComposedModifierKt.materializeModifier(composer, modifier);
 			if (!validApplier) {
-				C.d_2.G();
+				ComposeSupport.invalidApplier();
 				throw null;
 			}
-			composer.Z();
-			if (composer.O) {
-				composer.m(nodeFactory);
+			composer.startReusableNode();
+			if (composer.getInserting()) {
+				composer.createNode(nodeFactory);
 			} else {
-				composer.i0();
+				composer.useNode();
 			}
-			C.d_2.S(setPolicy, composer, columnPolicy);
-			C.d_2.S(setLocals, composer, columnLocals);
-			if (composer.O || !B1.i_2.a(composer.N(), columnKey)) {
-				C.o_2.k(columnKey, composer, columnKey, setKey);
+			ComposeSupport.set(setPolicy, composer, columnPolicy);
+			ComposeSupport.set(setLocals, composer, columnLocals);
+			if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnKey)) {
+				ComposeNodes.updateNode(columnKey, composer, columnKey, setKey);
 			}
-			C.d_2.S(setModifier, composer, textColumn);
+			ComposeSupport.set(setModifier, composer, textColumn);
 
 			// Email
 			String email2 = AevisApi.prefs().getString("email", "");
@@ -148,9 +178,9 @@ public final class UserInfoCard implements A1.f_2 {
 				email2 = "";
 			}
 			// An empty email shows a fixed placeholder string instead.
-			b0_2.b(email2.length() == 0 ? "\u672a\u767b\u5f55" : email2, null, 0L, UiTokens.titleSize, null, titleWeight, null,
+			AnimText.Text(email2.length() == 0 ? "\u672a\u767b\u5f55" : email2, null, 0L, AccountTheme.BodyFontSize, null, titleWeight, null,
 					0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131030);
-			q.c_2.a(composer, androidx.compose.foundation.layout.a_2.f(modifier, 4));
+			SpacerSupport.spacer(composer, Sizing.height(modifier, 4));
 
 			// UID
 			String uid = AevisApi.prefs().getString("uid", "");
@@ -159,45 +189,45 @@ public final class UserInfoCard implements A1.f_2 {
 			}
 			// An empty uid shows as "UID -".
 			String uidDisplay = "UID " + String.valueOf(uid.length() == 0 ? "-" : uid);
-			long captionSize = UiTokens.captionSize;
+			long captionSize = AccountTheme.CaptionFontSize;
 			long baseColor = color;
-			b0_2.b(uidDisplay, null, V.s_2.b(0.45F, baseColor), captionSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+			AnimText.Text(uidDisplay, null, ColorValue.copyAlpha(0.45F, baseColor), captionSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
 					null, null, composer, 0, 0, 131058);
-			composer.q(true); // End text column
-			composer.q(true); // End root row
+			composer.endNode(); // End text column
+			composer.endNode(); // End root row
 
 			// Points
-			q.c_2.a(composer, androidx.compose.foundation.layout.a_2.f(modifier, 20));
-			q.L_2 pointsPolicy = q.K_2.a(q.j_2.e, O.b_2.q, composer, 6);
-			int pointsKey = composer.P;
-			w0_2 pointsLocals = composer.n();
-			O.o_2 pointsRow = O.a_2.d(composer, androidx.compose.foundation.layout.a_2.a);
+			SpacerSupport.spacer(composer, Sizing.height(modifier, 20));
+			MeasurePolicy pointsPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), Alignment.Companion.getTop(), composer, 6);
+			int pointsKey = composer.getCompoundKeyHash();
+			CompositionLocalMap pointsLocals = composer.getCurrentCompositionLocalMap();
+			Modifier pointsRow = ComposedModifierKt.materializeModifier(composer, Sizing.FILL_WIDTH);
 			if (!validApplier) {
-				C.d_2.G();
+				ComposeSupport.invalidApplier();
 				throw null;
 			}
-			composer.Z();
-			if (composer.O) {
-				composer.m(nodeFactory);
+			composer.startReusableNode();
+			if (composer.getInserting()) {
+				composer.createNode(nodeFactory);
 			} else {
-				composer.i0();
+				composer.useNode();
 			}
-			C.d_2.S(setPolicy, composer, pointsPolicy);
-			C.d_2.S(setLocals, composer, pointsLocals);
-			if (composer.O || !B1.i_2.a(composer.N(), pointsKey)) {
-				C.o_2.k(pointsKey, composer, pointsKey, setKey);
+			ComposeSupport.set(setPolicy, composer, pointsPolicy);
+			ComposeSupport.set(setLocals, composer, pointsLocals);
+			if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), pointsKey)) {
+				ComposeNodes.updateNode(pointsKey, composer, pointsKey, setKey);
 			}
-			C.d_2.S(setModifier, composer, pointsRow);
+			ComposeSupport.set(setModifier, composer, pointsRow);
 
 			// Label
-			long labelSize = UiTokens.labelSize;
-			b0_2.b("\u79ef\u5206\u4f59\u989d", null, V.s_2.b(0.6F, baseColor), labelSize, null, null, null, 0L, null, null,
+			long labelSize = AccountTheme.LabelFontSize;
+			AnimText.Text("\u79ef\u5206\u4f59\u989d", null, ColorValue.copyAlpha(0.6F, baseColor), labelSize, null, null, null, 0L, null, null,
 					0L, 0, false, 0, 0, null, null, composer, 6, 0, 131058);
 
 			// Points Value
 			NativeCore nativeCore = NativeCore.INSTANCE;
-			// This cast holds only for kind 0, where state is the l0_2 from the first constructor.
-			Integer value = (Integer) ((l0_2) this.state).getValue();
+			// This cast holds only for kind 0, where state is the MutableState from the first constructor.
+			Integer value = (Integer) ((MutableState) this.state).getValue();
 			if (value != null) {
 				balance = (long) value.intValue();
 			}
@@ -215,63 +245,63 @@ public final class UserInfoCard implements A1.f_2 {
 				// An unknown balance shows a dash.
 				balanceStr = "\u2014";
 			}
-			long valueSize = UiTokens.valueSize;
-			B0.m_2 valueWeight = B0.m_2.l;
-			b0_2.b(balanceStr, null, UiTokens.accentColor, valueSize, null, valueWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
+			long valueSize = AccountTheme.SubtitleFontSize;
+			FontWeight valueWeight = FontWeight.Companion.getSemiBold();
+			AnimText.Text(balanceStr, null, AccountTheme.Tint, valueSize, null, valueWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
 					null, null, composer, 196608, 0, 131026);
-			composer.q(true); // End points row
+			composer.endNode(); // End points row
 		} else {
 			// Logout Button
-			O.l_2 modifier = O.l_2.b;
+			Modifier.Companion modifier = Modifier.Companion;
 			// Fixed-key group around the remembered handler; it must be closed by q(false) before
 			// the row starts.
-			composer.X(174268989);
-			A1.a_2 onLogout = (A1.a_2) this.state;
+			composer.startReplaceGroup(174268989);
+			Function0 onLogout = (Function0) this.state;
 			// The ActionLambda is rebuilt only when onLogout changed or nothing is stored yet, so
 			// the click handler keeps its identity across recompositions.
-			boolean changed = composer.g(onLogout);
-			Object next = composer.N();
-			if (changed || next == C.n_2.a) {
-				next = new ActionLambda(onLogout, 1);
-				composer.f0(next);
+			boolean changed = composer.changed(onLogout);
+			Object next = composer.rememberedValue();
+			if (changed || next == Composer.Companion.getEmpty()) {
+				next = new LogoutAction(onLogout, 1);
+				composer.updateRememberedValue(next);
 			}
-			A1.a_2 wrapper = (A1.a_2) next;
-			composer.q(false);
+			Function0 wrapper = (Function0) next;
+			composer.endReplaceGroup();
 
-			O.o_2 acBtn = androidx.compose.foundation.layout.a_2.k(f0.c_2.t0(1, wrapper, composer,
-					androidx.compose.foundation.layout.a_2.a, false), 0.0F, 6, 1);
-			q.L_2 row = q.K_2.a(q.j_2.e, O.b_2.r, composer, 54);
-			int rowKey = composer.P;
-			w0_2 rowLocals = composer.n();
-			O.o_2 rowModifier = O.a_2.d(composer, acBtn);
-			n0.n_2 nodeFactory = n0.i_2.b;
-			if (!(composer.a instanceof C.e_2)) {
-				C.d_2.G();
+			Modifier acBtn = Sizing.padding(ComposeHelpers.clickableModifier(1, wrapper, composer,
+					Sizing.FILL_WIDTH, false), 0.0F, 6, 1);
+			MeasurePolicy row = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), Alignment.Companion.getCenterVertically(), composer, 54);
+			int rowKey = composer.getCompoundKeyHash();
+			CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+			Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, acBtn);
+			Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+			if (!(composer.getApplier() instanceof Applier)) {
+				ComposeSupport.invalidApplier();
 				throw null;
 			}
-			composer.Z();
-			if (composer.O) {
-				composer.m(nodeFactory);
+			composer.startReusableNode();
+			if (composer.getInserting()) {
+				composer.createNode(nodeFactory);
 			} else {
-				composer.i0();
+				composer.useNode();
 			}
-			C.d_2.S(n0.i_2.e, composer, row);
-			C.d_2.S(n0.i_2.d, composer, rowLocals);
-			n0.h_2 setKey = n0.i_2.f;
-			if (composer.O || !B1.i_2.a(composer.N(), rowKey)) {
-				C.o_2.k(rowKey, composer, rowKey, setKey);
+			ComposeSupport.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, row);
+			ComposeSupport.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, rowLocals);
+			Function2 setKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+			if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKey)) {
+				ComposeNodes.updateNode(rowKey, composer, rowKey, setKey);
 			}
-			C.d_2.S(n0.i_2.c, composer, rowModifier);
+			ComposeSupport.set(ComposeUiNode.Companion.getSetModifier(), composer, rowModifier);
 
-			long titleSize = UiTokens.titleSize;
-			b0_2.b("\u9000\u51fa\u767b\u5f55", null, UiTokens.dangerColor, titleSize, null, null, null, 0L, null, null, 0L, 0,
+			long titleSize = AccountTheme.BodyFontSize;
+			AnimText.Text("\u9000\u51fa\u767b\u5f55", null, AccountTheme.Hint, titleSize, null, null, null, 0L, null, null, 0L, 0,
 					false, 0, 0, null, null, composer, 6, 0, 131058);
-			a0.b_2 icon = p1.k_2.D(2130968595, composer, 0);
-			long iconTint = V.s_2.b(0.22F, color);
-			app.anim.D_2.a(icon, null, androidx.compose.foundation.layout.a_2.o(modifier, 18), iconTint, composer, 432);
+			Painter icon = PainterResources_androidKt.painterResource(2130968595, composer, 0);
+			long iconTint = ColorValue.copyAlpha(0.22F, color);
+			Icons.icon(icon, null, Sizing.size(modifier, 18), iconTint, composer, 432);
 
-			composer.q(true); // End Row
+			composer.endNode(); // End Row
 		}
-		return o1.m_2.a;
+		return Unit.INSTANCE;
 	}
 }
