@@ -1,23 +1,25 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.ui
 
-import app.chat.ui.ActionRestarter
-import app.chat.ui.BottomBarContent
-import app.chat.ui.CardRestarter
-import app.chat.ui.ComposableSingletons
-import app.chat.ui.Dimens
-import app.chat.ui.DiscoverEntriesContent
-import app.chat.ui.EntryRowRestarter
-import app.chat.ui.HeaderRestarter
-import app.chat.ui.IconTileRestarter
-import app.chat.ui.ProfileCardContent
+import app.chat.ui.DeferredComposable
+import app.chat.ui.SelectableItemList
+import app.chat.ui.ContentSlotLambda
+import app.chat.ui.CardGroupContents
+import app.chat.ui.AccountTheme
+import app.chat.ui.LoginCardContent
+import app.chat.ui.CardLayoutContent
+import app.chat.ui.ProviderButtonContent
+import app.chat.ui.LoadingContent
+import app.chat.ui.UserInfoCard
 import app.chat.ui.ProfileLoader
-import app.chat.ui.RecentSessionsContent
-import app.chat.ui.RowClickHandler
-import app.chat.ui.ScreenRestarter
-import app.chat.ui.SectionBody
-import app.chat.ui.SlotRestarter
+import app.chat.ui.NoSessionCard
+import app.chat.ui.FallbackLoginAction
+import app.chat.ui.ScreenContent
+import app.chat.ui.CardContentWrapper
+import app.chat.ui.ContentRenderer
 import app.chat.ui.TabItem
-import app.chat.ui.TabPagerContent
+import app.chat.ui.TabPageContent
 
 import android.content.Context
 import android.net.Uri
@@ -29,7 +31,9 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 
-import androidx.compose.foundation.BorderModifierNodeElement
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxSize
 
 import com.aevis.android.core.NativeCore
 
@@ -37,101 +41,111 @@ import dialog.DialogContent
 import dialog.DialogDisposer
 import dialog.DialogLayoutPolicy
 import dialog.DialogLayoutRestarter
-import dialog.DialogProperties
+import androidx.compose.ui.window.DialogProperties
 import dialog.DialogUpdater
 import dialog.DialogWrapper
 import dialog.UuidFactory
 
-import editor.EditorInfoApi30
+import androidx.core.view.inputmethod.EditorInfoCompat
 
-import font.FontWeight
+import androidx.compose.ui.text.font.FontWeight
 
 import geometry.Offset
-import geometry.Rect
+import androidx.compose.ui.geometry.Rect
 import geometry.Size
 
-import graphics.Color
-import graphics.Graphics
-import graphics.SolidColor
+import app.compose.graphics.ColorValue
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.SolidColor
 
-import input.AttachableNode
+import androidx.compose.ui.node.DelegatableNode
 
-import interaction.MutableInteractions
+import androidx.compose.foundation.interaction.MutableInteractionSource
 
-import lambda.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 import lambda.ComposableLambdas
 import lambda.DialogRestarter
 
-import material.ColorScheme
+import androidx.compose.material3.ColorScheme
 import material.ColorSchemes
 import material.Dividers
 import material.Icons
 import material.Scaffolds
-import material.Texts
+import app.anim.AnimText
 
 import misc.Helpers
 
-import modifier.Alignment
-import modifier.EmptyModifier
-import modifier.Modifier
-import modifier.ModifierFactory
-import modifier.ModifierNode
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.requireLayoutCoordinates
 
 import node.ComposeNodes
-import node.NodeCoordinator
-import node.NodeUtils
+import androidx.compose.ui.layout.LayoutCoordinates
+import app.compose.runtime.ComposeSupport
 
-import platform.AndroidLocals
-import platform.UiLocals
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
 
-import pointer.PointerChange
-import pointer.PointerEvent
-import pointer.PointerPass
-import pointer.PointerScope
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.isSecondaryPressed
 
 import resources.Painters
 
-import runtime.Applier
+import androidx.compose.runtime.Applier
 import runtime.ComposeRuntime
-import runtime.Composer
-import runtime.ComposerConstants
-import runtime.MarkerObject
-import runtime.MutableIntState
-import runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.MutableState
 import runtime.Outlines
 import runtime.SlotWriter
 
-import scroll.ScrollState
-import scroll.ScrollStateFactory
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.verticalScroll
 
-import semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsNode
 
-import shape.Shapes
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
 
-import stack.Arrangement
+import androidx.compose.foundation.layout.Arrangement
 import stack.BoxPolicies
 import stack.ColumnPolicies
 import stack.ColumnScopeInstance
 import stack.RowPolicies
-import stack.RowScopeModifiers
-import stack.SpacedArrangement
-import stack.Spacers
+import app.compose.layout.RowSlots
+import androidx.compose.ui.unit.Dp
+import app.compose.layout.SpacerSupport
 
-import text.AnnotatedString
-import text.TextRanges
+import androidx.compose.ui.text.AnnotatedString
+import app.compose.layout.Sizing
 
-import textinput.TextFieldValue
+import androidx.compose.ui.text.input.TextFieldValue
 
-import textstyle.TextAlign
+import androidx.compose.ui.text.style.TextAlign
 
-import unit.Constraints
-import unit.Density
-import unit.LayoutDirection
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 
-import util.UiUtils
+import androidx.compose.ui.input.key.Key
 
-import viewtree.ViewOwner
-import viewtree.ViewOwnerLookups
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.findViewTreeLifecycleOwner
 
 import java.io.FileInputStream
 import java.io.IOException
@@ -147,7 +161,7 @@ abstract class ComposeHelpers {
 
     abstract fun onError(message: Throwable)
 
-    abstract fun onEvent(event: T0.b_2)
+    abstract fun onEvent(event: Lifecycle.Event)
 
     abstract fun onVisibilityChanged(block: Boolean)
 
@@ -245,29 +259,29 @@ abstract class ComposeHelpers {
             // The upper 32 bits hold the width and the lower 32 bits the height. For example,
             // width 500 against 0..300 and height 50 against 100..200 gives (300, 100).
             return Helpers.packIntSize(
-                coerceInInt((size shr 32).toInt(), Constraints.minWidth(constraints), Constraints.maxWidth(constraints)),
-                coerceInInt((size and 0xffffffffL).toInt(), Constraints.minHeight(constraints), Constraints.maxHeight(constraints))
+                coerceInInt((size shr 32).toInt(), Constraints(constraints).minWidth, Constraints(constraints).maxWidth),
+                coerceInInt((size and 0xffffffffL).toInt(), Constraints(constraints).minHeight, Constraints(constraints).maxHeight)
             )
         }
 
         @JvmStatic
         fun constrainSizes(constraints: Long, other: Long): Long {
             return createConstraints(
-                coerceInInt(Constraints.minWidth(other), Constraints.minWidth(constraints), Constraints.maxWidth(constraints)),
-                coerceInInt(Constraints.maxWidth(other), Constraints.minWidth(constraints), Constraints.maxWidth(constraints)),
-                coerceInInt(Constraints.minHeight(other), Constraints.minHeight(constraints), Constraints.maxHeight(constraints)),
-                coerceInInt(Constraints.maxHeight(other), Constraints.minHeight(constraints), Constraints.maxHeight(constraints))
+                coerceInInt(Constraints(other).minWidth, Constraints(constraints).minWidth, Constraints(constraints).maxWidth),
+                coerceInInt(Constraints(other).maxWidth, Constraints(constraints).minWidth, Constraints(constraints).maxWidth),
+                coerceInInt(Constraints(other).minHeight, Constraints(constraints).minHeight, Constraints(constraints).maxHeight),
+                coerceInInt(Constraints(other).maxHeight, Constraints(constraints).minHeight, Constraints(constraints).maxHeight)
             )
         }
 
         @JvmStatic
         fun coerceHeight(constraints: Long, height: Int): Int {
-            return coerceInInt(height, Constraints.minHeight(constraints), Constraints.maxHeight(constraints))
+            return coerceInInt(height, Constraints(constraints).minHeight, Constraints(constraints).maxHeight)
         }
 
         @JvmStatic
         fun coerceWidth(constraints: Long, width: Int): Int {
-            return coerceInInt(width, Constraints.minWidth(constraints), Constraints.maxWidth(constraints))
+            return coerceInInt(width, Constraints(constraints).minWidth, Constraints(constraints).maxWidth)
         }
 
         @JvmStatic
@@ -360,15 +374,15 @@ abstract class ComposeHelpers {
         }
 
         @JvmStatic
-        fun findViewComposition(view: View): ViewOwner? {
+        fun findViewComposition(view: View): LifecycleOwner? {
             // The walk goes up from the view itself through its parents and stops at the first
             // owner found. It returns null when no ancestor has one.
-            return generateSequence(view, ViewOwnerLookups.PARENT).mapNotNull(ViewOwnerLookups.OWNER).firstOrNull() as ViewOwner?
+            return view.findViewTreeLifecycleOwner()
         }
 
         @JvmStatic
         fun keyEventToKeyType(keyEvent: KeyEvent): Long {
-            return UiUtils.keyOf(keyEvent.keyCode)
+            return Key(keyEvent.keyCode).keyCode
         }
 
         @JvmStatic
@@ -377,7 +391,7 @@ abstract class ComposeHelpers {
             val selection = text.selection
             // Min and max put the selection in order, so a reversed selection returns the same
             // text.
-            return annotated.subSequence(TextRanges.min(selection), TextRanges.max(selection))
+            return annotated.subSequence(selection.min, selection.max)
         }
 
         @JvmStatic
@@ -397,8 +411,8 @@ abstract class ComposeHelpers {
             // The end is clamped to the text length. With 10 chars, selection 3..5 and length 4,
             // this returns 5..9.
             return annotated.subSequence(
-                TextRanges.max(selection),
-                minOf(TextRanges.max(selection) + length, text.annotatedString.text.length)
+                selection.max,
+                minOf(selection.max + length, text.annotatedString.text.length)
             )
         }
 
@@ -407,7 +421,7 @@ abstract class ComposeHelpers {
             val annotated = text.annotatedString
             val selection = text.selection
             // The start is clamped at 0. With selection 3..5 and length 4, this returns 0..3.
-            return annotated.subSequence(maxOf(0, TextRanges.min(selection) - length), TextRanges.min(selection))
+            return annotated.subSequence(maxOf(0, selection.min - length), selection.min)
         }
 
         @JvmStatic
@@ -427,13 +441,13 @@ abstract class ComposeHelpers {
             // compared: 4 means changed, 2 means same. The body is skipped only when the slot
             // reads 2, bit 0 is clear, and the composer allows skipping.
             if (((if ((changed and 6) == 0) (if (composer.changedInstance(content)) 4 else 2) or changed else changed) and 3) == 2
-                && composer.isSkipping()
+                && composer.skipping
             ) {
                 composer.skipToGroupEnd()
             } else {
                 Card(
-                    androidx.compose.foundation.layout.a_2.k(EmptyModifier.INSTANCE, Dimens.screenPadding, 0.0f, 2),
-                    ComposableLambdas.remember(1565046774, SectionBody(content), composer),
+                    Sizing.padding(Modifier, AccountTheme.SmallIconSize, 0.0f, 2),
+                    ComposableLambdas.remember(1565046774, CardContentWrapper(content), composer),
                     composer, 48
                 )
             }
@@ -441,7 +455,7 @@ abstract class ComposeHelpers {
             // the restarter re-invokes with the same changed bits.
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = SlotRestarter(changed, 0, content)
+                scope.updateScope(ContentRenderer(changed, 0, content) as (Composer, Int) -> Unit)
             }
         }
 
@@ -454,24 +468,24 @@ abstract class ComposeHelpers {
         @JvmStatic
         fun ChatScreen(changed: Int, composer: Composer) {
             composer.startRestartGroup(1265700000)
-            if (changed == 0 && composer.isSkipping()) {
+            if (changed == 0 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val contentColor = (composer.consume(ColorSchemes.LOCAL) as ColorScheme).onSurface
-                val modifier = EmptyModifier.INSTANCE
+                val contentColor = ColorSchemes.onSurface(composer.consume(ColorSchemes.LOCAL) as ColorScheme)
+                val modifier = Modifier
                 val scrollState = rememberScrollState(composer)
-                val scrollModifier = verticalScroll(androidx.compose.foundation.layout.a_2.c, scrollState)
-                val top = Arrangement.TOP
-                val columnPolicy = ColumnPolicies.columnMeasurePolicy(top, Alignment.start, composer, 0)
-                val keyHash = composer.compositeKeyHash
-                val localMap = composer.currentLocalMap()
-                val materialized = ModifierFactory.materialize(composer, scrollModifier)
+                val scrollModifier = verticalScroll(Modifier.fillMaxSize(), scrollState)
+                val top = Arrangement.Top
+                val columnPolicy = ColumnPolicies.columnMeasurePolicy(top, Alignment.Start, composer, 0)
+                val keyHash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
+                val materialized = composer.materialize(scrollModifier)
                 val factory = ComposeNodes.CONSTRUCTOR
                 // The applier check is done once and reused for all nested nodes in this screen,
                 // since they share the same composer.
                 val validApplier = composer.applier is Applier
                 if (!validApplier) {
-                    ComposeRuntime.invalidApplier()
+                    ComposeSupport.invalidApplier()
                 }
                 // Every node follows the same order. It is created on insert or reused otherwise.
                 // Measure policy, locals and modifier are always updated. The key hash is written
@@ -483,30 +497,30 @@ abstract class ComposeHelpers {
                     composer.useNode()
                 }
                 val setMeasurePolicy = ComposeNodes.SET_MEASURE_POLICY
-                ComposeRuntime.update(setMeasurePolicy, composer, columnPolicy)
+                ComposeSupport.set(setMeasurePolicy, composer, columnPolicy)
                 val setLocals = ComposeNodes.SET_LOCALS
-                ComposeRuntime.update(setLocals, composer, localMap)
+                ComposeSupport.set(setLocals, composer, localMap)
                 val setKeyHash = ComposeNodes.SET_KEY_HASH
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
-                    Outlines.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                    app.compose.runtime.ComposeNodes.updateNode(keyHash, composer, keyHash, setKeyHash)
                 }
                 val setModifier = ComposeNodes.SET_MODIFIER
-                ComposeRuntime.update(setModifier, composer, materialized)
+                ComposeSupport.set(setModifier, composer, materialized)
                 ScreenHeader("\u804a\u5929", "\u548c\u4f60\u7684 AI \u4f19\u4f34\u8bf4\u8bf4\u8bdd", composer, 54, 0)
                 SectionLabel("\u6211\u7684 AI \u4f19\u4f34", composer, 6)
                 // The row has its own scroll state, separate from the column's. Horizontal and
                 // vertical positions are remembered independently.
                 val rowScrollState = rememberScrollState(composer)
-                val horizontalScroll = androidx.compose.foundation.e_2(rowScrollState, false, null, true, false)
-                val rowModifier = ModifierFactory.combine(androidx.compose.foundation.layout.a_2.a, horizontalScroll)
-                val screenPadding = Dimens.screenPadding
-                val paddedRow = androidx.compose.foundation.layout.a_2.k(rowModifier, screenPadding, 0.0f, 2)
-                val rowPolicy = RowPolicies.rowMeasurePolicy(SpacedArrangement(16f), Alignment.top, composer, 6)
-                val rowKeyHash = composer.compositeKeyHash
-                val rowLocalMap = composer.currentLocalMap()
-                val rowMaterialized = ModifierFactory.materialize(composer, paddedRow)
+                val horizontalScroll = Modifier.horizontalScroll(rowScrollState, true, null, false)
+                val rowModifier = Sizing.FILL_WIDTH.then(horizontalScroll)
+                val screenPadding = AccountTheme.SmallIconSize
+                val paddedRow = Sizing.padding(rowModifier, screenPadding, 0.0f, 2)
+                val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangement.spacedBy(Dp(16f)), Alignment.Top, composer, 6)
+                val rowKeyHash = composer.compoundKeyHash
+                val rowLocalMap = composer.currentCompositionLocalMap
+                val rowMaterialized = composer.materialize(paddedRow)
                 if (!validApplier) {
-                    ComposeRuntime.invalidApplier()
+                    ComposeSupport.invalidApplier()
                 }
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -514,18 +528,18 @@ abstract class ComposeHelpers {
                 } else {
                     composer.useNode()
                 }
-                ComposeRuntime.update(setMeasurePolicy, composer, rowPolicy)
-                ComposeRuntime.update(setLocals, composer, rowLocalMap)
+                ComposeSupport.set(setMeasurePolicy, composer, rowPolicy)
+                ComposeSupport.set(setLocals, composer, rowLocalMap)
                 if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-                    Outlines.applyCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                    app.compose.runtime.ComposeNodes.updateNode(rowKeyHash, composer, rowKeyHash, setKeyHash)
                 }
-                ComposeRuntime.update(setModifier, composer, rowMaterialized)
-                val addColumnPolicy = ColumnPolicies.columnMeasurePolicy(top, Alignment.centerHorizontally, composer, 48)
-                val addKeyHash = composer.compositeKeyHash
-                val addLocalMap = composer.currentLocalMap()
-                val addMaterialized = ModifierFactory.materialize(composer, modifier)
+                ComposeSupport.set(setModifier, composer, rowMaterialized)
+                val addColumnPolicy = ColumnPolicies.columnMeasurePolicy(top, Alignment.CenterHorizontally, composer, 48)
+                val addKeyHash = composer.compoundKeyHash
+                val addLocalMap = composer.currentCompositionLocalMap
+                val addMaterialized = composer.materialize(modifier)
                 if (!validApplier) {
-                    ComposeRuntime.invalidApplier()
+                    ComposeSupport.invalidApplier()
                 }
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -533,28 +547,28 @@ abstract class ComposeHelpers {
                 } else {
                     composer.useNode()
                 }
-                ComposeRuntime.update(setMeasurePolicy, composer, addColumnPolicy)
-                ComposeRuntime.update(setLocals, composer, addLocalMap)
+                ComposeSupport.set(setMeasurePolicy, composer, addColumnPolicy)
+                ComposeSupport.set(setLocals, composer, addLocalMap)
                 if (composer.inserting || composer.rememberedValue() != addKeyHash) {
-                    Outlines.applyCompositeKeyHash(addKeyHash, composer, addKeyHash, setKeyHash)
+                    app.compose.runtime.ComposeNodes.updateNode(addKeyHash, composer, addKeyHash, setKeyHash)
                 }
-                ComposeRuntime.update(setModifier, composer, addMaterialized)
-                val circleSize = androidx.compose.foundation.layout.a_2.o(modifier, 56f)
-                val circle = Shapes.CIRCLE
-                val circleBackground = androidx.compose.foundation.a_2.a(
-                    UiUtils.clip(circleSize, circle),
-                    Color.copy(0.04f, contentColor),
-                    Graphics.RECTANGLE
+                ComposeSupport.set(setModifier, composer, addMaterialized)
+                val circleSize = Sizing.size(modifier, 56f)
+                val circle = CircleShape
+                val circleBackground = ColorValue.background(
+                    circleSize.clip(circle),
+                    ColorValue.copyAlpha(0.04f, contentColor),
+                    RectangleShape
                 )
-                val borderColor = Color.copy(0.14f, contentColor)
-                val borderBrush = SolidColor(borderColor)
-                val bordered = circleBackground.then(BorderModifierNodeElement(1f, borderBrush, circle))
-                val boxPolicy = BoxPolicies.boxMeasurePolicy(Alignment.center, false)
-                val boxKeyHash = composer.compositeKeyHash
-                val boxLocalMap = composer.currentLocalMap()
-                val boxMaterialized = ModifierFactory.materialize(composer, bordered)
+                val borderColor = ColorValue.copyAlpha(0.14f, contentColor)
+                val borderBrush = SolidColor(Color(borderColor.toULong()))
+                val bordered = circleBackground.border(Dp(1f), borderBrush, circle)
+                val boxPolicy = BoxPolicies.boxMeasurePolicy(Alignment.Center, false)
+                val boxKeyHash = composer.compoundKeyHash
+                val boxLocalMap = composer.currentCompositionLocalMap
+                val boxMaterialized = composer.materialize(bordered)
                 if (!validApplier) {
-                    ComposeRuntime.invalidApplier()
+                    ComposeSupport.invalidApplier()
                 }
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -562,39 +576,39 @@ abstract class ComposeHelpers {
                 } else {
                     composer.useNode()
                 }
-                ComposeRuntime.update(setMeasurePolicy, composer, boxPolicy)
-                ComposeRuntime.update(setLocals, composer, boxLocalMap)
+                ComposeSupport.set(setMeasurePolicy, composer, boxPolicy)
+                ComposeSupport.set(setLocals, composer, boxLocalMap)
                 if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
-                    Outlines.applyCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
+                    app.compose.runtime.ComposeNodes.updateNode(boxKeyHash, composer, boxKeyHash, setKeyHash)
                 }
-                ComposeRuntime.update(setModifier, composer, boxMaterialized)
+                ComposeSupport.set(setModifier, composer, boxMaterialized)
                 val addIcon = Painters.painterResource(2130968610, composer, 0)
-                val iconTint = Color.copy(0.45f, contentColor)
-                Icons.icon(addIcon, null, androidx.compose.foundation.layout.a_2.o(modifier, 22f), iconTint, composer, 432)
+                val iconTint = ColorValue.copyAlpha(0.45f, contentColor)
+                Icons.icon(addIcon, null, Sizing.size(modifier, 22f), iconTint, composer, 432)
                 // This closes the circle box. The next two end(true) calls close the "add" column
                 // and then the horizontal row, in reverse order of opening; the final end(true)
                 // closes the screen column.
-                composer.end(true)
-                Spacers.spacer(composer, androidx.compose.foundation.layout.a_2.f(modifier, 8f))
-                val footnoteSize = Dimens.footnoteSize
-                Texts.text(
-                    "\u6dfb\u52a0", null, Color.copy(0.42f, contentColor), footnoteSize, null, null, null, 0L, null, null,
+                composer.endNode()
+                SpacerSupport.spacer(composer, Sizing.height(modifier, 8f))
+                val footnoteSize = AccountTheme.HintFontSize
+                AnimText.Text(
+                    "\u6dfb\u52a0", null, ColorValue.copyAlpha(0.42f, contentColor), footnoteSize, null, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, null, composer, 6, 0, 131058
                 )
-                composer.end(true)
-                composer.end(true)
+                composer.endNode()
+                composer.endNode()
                 SectionLabel("\u6700\u8fd1\u4f1a\u8bdd", composer, 6)
                 Card(
-                    androidx.compose.foundation.layout.a_2.k(modifier, screenPadding, 0.0f, 2),
-                    ComposableLambdas.remember(-2014391200, RecentSessionsContent(contentColor), composer),
+                    Sizing.padding(modifier, screenPadding, 0.0f, 2),
+                    ComposableLambdas.remember(-2014391200, NoSessionCard(contentColor), composer),
                     composer, 48
                 )
-                Spacers.spacer(composer, androidx.compose.foundation.layout.a_2.f(modifier, 24f))
-                composer.end(true)
+                SpacerSupport.spacer(composer, Sizing.height(modifier, 24f))
+                composer.endNode()
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = ScreenRestarter(changed, 0)
+                scope.updateScope(ScreenContent(changed, 0) as (Composer, Int) -> Unit)
             }
         }
 
@@ -652,19 +666,19 @@ abstract class ComposeHelpers {
         @JvmStatic
         fun ContactsScreen(changed: Int, composer: Composer) {
             composer.startRestartGroup(-624476709)
-            if (changed == 0 && composer.isSkipping()) {
+            if (changed == 0 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val modifier = EmptyModifier.INSTANCE
+                val modifier = Modifier
                 val scrollState = rememberScrollState(composer)
-                val scrollModifier = verticalScroll(androidx.compose.foundation.layout.a_2.c, scrollState)
-                val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.TOP, Alignment.start, composer, 0)
-                val keyHash = composer.compositeKeyHash
-                val localMap = composer.currentLocalMap()
-                val materialized = ModifierFactory.materialize(composer, scrollModifier)
+                val scrollModifier = verticalScroll(Modifier.fillMaxSize(), scrollState)
+                val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                val keyHash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
+                val materialized = composer.materialize(scrollModifier)
                 val factory = ComposeNodes.CONSTRUCTOR
                 if (composer.applier !is Applier) {
-                    ComposeRuntime.invalidApplier()
+                    ComposeSupport.invalidApplier()
                 }
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -672,21 +686,21 @@ abstract class ComposeHelpers {
                 } else {
                     composer.useNode()
                 }
-                ComposeRuntime.update(ComposeNodes.SET_MEASURE_POLICY, composer, columnPolicy)
-                ComposeRuntime.update(ComposeNodes.SET_LOCALS, composer, localMap)
+                ComposeSupport.set(ComposeNodes.SET_MEASURE_POLICY, composer, columnPolicy)
+                ComposeSupport.set(ComposeNodes.SET_LOCALS, composer, localMap)
                 val setKeyHash = ComposeNodes.SET_KEY_HASH
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
-                    Outlines.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                    app.compose.runtime.ComposeNodes.updateNode(keyHash, composer, keyHash, setKeyHash)
                 }
-                ComposeRuntime.update(ComposeNodes.SET_MODIFIER, composer, materialized)
+                ComposeSupport.set(ComposeNodes.SET_MODIFIER, composer, materialized)
                 ScreenHeader("\u901a\u8baf\u5f55", "\u4eba\u8bbe \u00b7 \u4e00\u8d77\u542c \u00b7 \u670b\u53cb", composer, 54, 0)
-                SectionCard(ComposableSingletons.contactsSection, composer, 6)
-                Spacers.spacer(composer, androidx.compose.foundation.layout.a_2.f(modifier, 24f))
-                composer.end(true)
+                SectionCard(CardGroupContents.friendsCardsContent, composer, 6)
+                SpacerSupport.spacer(composer, Sizing.height(modifier, 24f))
+                composer.endNode()
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = ScreenRestarter(changed, 1)
+                scope.updateScope(ScreenContent(changed, 1) as (Composer, Int) -> Unit)
             }
         }
 
@@ -726,7 +740,7 @@ abstract class ComposeHelpers {
         fun multiplyAlpha(alpha: Float, color: Long): Long {
             // An alpha of 1 or more, or NaN, returns the color untouched. Otherwise the existing
             // alpha is scaled, so 0.5 on alpha 0.8 gives 0.4.
-            return if (!alpha.isNaN() && !(alpha >= 1.0f)) Color.copy(Color.alpha(color) * alpha, color) else color
+            return if (!alpha.isNaN() && !(alpha >= 1.0f)) ColorValue.copyAlpha(ColorValue.alpha(color) * alpha, color) else color
         }
 
         @JvmStatic
@@ -749,12 +763,12 @@ abstract class ComposeHelpers {
             val allDirty = if ((changed and 0x180) == 0) dirty or (if (composer.changedInstance(content)) 256 else 128) else dirty
             // 146 (0x92) with mask 0x93 means all three parameter slots read "unchanged" and the
             // force bit 0 is clear. Only then may the body be skipped.
-            if ((allDirty and 0x93) == 146 && composer.isSkipping()) {
+            if ((allDirty and 0x93) == 146 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val view = composer.consume(AndroidLocals.LOCAL_VIEW) as View
-                val density = composer.consume(UiLocals.LOCAL_DENSITY) as Density
-                val layoutDirection = composer.consume(UiLocals.LOCAL_LAYOUT_DIRECTION) as LayoutDirection
+                val view = composer.consume(LocalView) as View
+                val density = composer.consume(LocalDensity) as Density
+                val layoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
                 val compositionContext = ComposeRuntime.rememberCompositionContext(composer)
                 val currentContent = ComposeRuntime.rememberUpdatedState(content, composer)
                 // The id is created once by UuidFactory and saved across recreation. A rebuilt
@@ -764,12 +778,12 @@ abstract class ComposeHelpers {
                 // direction change is passed through the updater instead.
                 val invalid = composer.changed(view) or composer.changed(density)
                 var remembered = composer.rememberedValue()
-                val empty = ComposerConstants.EMPTY
+                val empty = Composer.Empty
                 if (invalid || remembered === empty) {
                     val wrapper = DialogWrapper(onDismissRequest, properties, view, layoutDirection, density, dialogId)
                     remembered = wrapper
                     val dialogContent = DialogContent(currentContent, 1)
-                    val contentLambda = ComposableLambda(488261145, true, dialogContent)
+                    val contentLambda = composableLambdaInstance(488261145, true, dialogContent)
                     val layout = wrapper.dialogLayout
                     layout.setParentCompositionContext(compositionContext)
                     layout.content.value = contentLambda
@@ -806,7 +820,7 @@ abstract class ComposeHelpers {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = DialogRestarter(onDismissRequest, properties, content, changed, 1)
+                scope.updateScope(DialogRestarter(onDismissRequest, properties, content, changed, 1))
             }
         }
 
@@ -814,22 +828,22 @@ abstract class ComposeHelpers {
         fun offsetConstraints(horizontal: Int, vertical: Int, constraints: Long): Long {
             // Negative results clamp to 0 and an unbounded max stays unbounded. Min 10, max 100
             // with horizontal -20 gives 0..80.
-            var minWidth = Constraints.minWidth(constraints) + horizontal
+            var minWidth = Constraints(constraints).minWidth + horizontal
             if (minWidth < 0) {
                 minWidth = 0
             }
-            var maxWidth = Constraints.maxWidth(constraints)
+            var maxWidth = Constraints(constraints).maxWidth
             if (maxWidth != Int.MAX_VALUE) {
                 maxWidth += horizontal
                 if (maxWidth < 0) {
                     maxWidth = 0
                 }
             }
-            var minHeight = Constraints.minHeight(constraints) + vertical
+            var minHeight = Constraints(constraints).minHeight + vertical
             if (minHeight < 0) {
                 minHeight = 0
             }
-            var maxHeight = Constraints.maxHeight(constraints)
+            var maxHeight = Constraints(constraints).maxHeight
             if (maxHeight != Int.MAX_VALUE) {
                 val offsetHeight = maxHeight + vertical
                 maxHeight = if (offsetHeight >= 0) offsetHeight else 0
@@ -840,29 +854,29 @@ abstract class ComposeHelpers {
         @JvmStatic
         fun DiscoverScreen(changed: Int, composer: Composer) {
             composer.startRestartGroup(-1018035215)
-            if (changed == 0 && composer.isSkipping()) {
+            if (changed == 0 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val context = composer.consume(AndroidLocals.LOCAL_CONTEXT) as Context
-                val contentColor = (composer.consume(ColorSchemes.LOCAL) as ColorScheme).onSurface
+                val context = composer.consume(LocalContext) as Context
+                val contentColor = ColorSchemes.onSurface(composer.consume(ColorSchemes.LOCAL) as ColorScheme)
                 val entries = listOf(
-                    Triple("\u4eba\u8bbe\u5e7f\u573a", 2130968602, Color(Graphics.color(4292891013L))),
-                    Triple("\u8868\u60c5\u5305", 2130968598, Color(Graphics.color(4293626926L))),
-                    Triple("\u4e00\u8d77\u542c", 2130968600, Color(Graphics.color(4280394644L))),
-                    Triple("\u521b\u4f5c\u8005\u4e2d\u5fc3", 2130968596, Color(Graphics.color(4288383728L))),
-                    Triple("\u6a21\u578b\u72b6\u6001", 2130968604, Color(Graphics.color(4285507816L))),
-                    Triple("\u5185\u7f6e\u6d4f\u89c8\u5668", 2130968599, Color(Graphics.color(4284915251L)))
+                    Triple("\u4eba\u8bbe\u5e7f\u573a", 2130968602, ColorValue(Color(4292891013L).value.toLong())),
+                    Triple("\u8868\u60c5\u5305", 2130968598, ColorValue(Color(4293626926L).value.toLong())),
+                    Triple("\u4e00\u8d77\u542c", 2130968600, ColorValue(Color(4280394644L).value.toLong())),
+                    Triple("\u521b\u4f5c\u8005\u4e2d\u5fc3", 2130968596, ColorValue(Color(4288383728L).value.toLong())),
+                    Triple("\u6a21\u578b\u72b6\u6001", 2130968604, ColorValue(Color(4285507816L).value.toLong())),
+                    Triple("\u5185\u7f6e\u6d4f\u89c8\u5668", 2130968599, ColorValue(Color(4284915251L).value.toLong()))
                 )
-                val modifier = EmptyModifier.INSTANCE
+                val modifier = Modifier
                 val scrollState = rememberScrollState(composer)
-                val scrollModifier = verticalScroll(androidx.compose.foundation.layout.a_2.c, scrollState)
-                val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.TOP, Alignment.start, composer, 0)
-                val keyHash = composer.compositeKeyHash
-                val localMap = composer.currentLocalMap()
-                val materialized = ModifierFactory.materialize(composer, scrollModifier)
+                val scrollModifier = verticalScroll(Modifier.fillMaxSize(), scrollState)
+                val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                val keyHash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
+                val materialized = composer.materialize(scrollModifier)
                 val factory = ComposeNodes.CONSTRUCTOR
                 if (composer.applier !is Applier) {
-                    ComposeRuntime.invalidApplier()
+                    ComposeSupport.invalidApplier()
                 }
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -870,27 +884,27 @@ abstract class ComposeHelpers {
                 } else {
                     composer.useNode()
                 }
-                ComposeRuntime.update(ComposeNodes.SET_MEASURE_POLICY, composer, columnPolicy)
-                ComposeRuntime.update(ComposeNodes.SET_LOCALS, composer, localMap)
+                ComposeSupport.set(ComposeNodes.SET_MEASURE_POLICY, composer, columnPolicy)
+                ComposeSupport.set(ComposeNodes.SET_LOCALS, composer, localMap)
                 val setKeyHash = ComposeNodes.SET_KEY_HASH
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
-                    Outlines.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                    app.compose.runtime.ComposeNodes.updateNode(keyHash, composer, keyHash, setKeyHash)
                 }
-                ComposeRuntime.update(ComposeNodes.SET_MODIFIER, composer, materialized)
+                ComposeSupport.set(ComposeNodes.SET_MODIFIER, composer, materialized)
                 ScreenHeader("\u53d1\u73b0", "\u5e7f\u573a \u00b7 \u8868\u60c5 \u00b7 \u521b\u4f5c\u8005", composer, 54, 0)
                 Card(
-                    androidx.compose.foundation.layout.a_2.k(modifier, Dimens.screenPadding, 0.0f, 2),
-                    ComposableLambdas.remember(2015751089, DiscoverEntriesContent(entries, context, contentColor), composer),
+                    Sizing.padding(modifier, AccountTheme.SmallIconSize, 0.0f, 2),
+                    ComposableLambdas.remember(2015751089, LoginCardContent(entries, context, contentColor), composer),
                     composer, 48
                 )
                 SectionLabel("\u66f4\u591a", composer, 6)
-                SectionCard(ComposableSingletons.discoverMoreSection, composer, 6)
-                Spacers.spacer(composer, androidx.compose.foundation.layout.a_2.f(modifier, 24f))
-                composer.end(true)
+                SectionCard(CardGroupContents.notesCardsContent, composer, 6)
+                SpacerSupport.spacer(composer, Sizing.height(modifier, 24f))
+                composer.endNode()
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = ScreenRestarter(changed, 2)
+                scope.updateScope(ScreenContent(changed, 2) as (Composer, Int) -> Unit)
             }
         }
 
@@ -915,22 +929,22 @@ abstract class ComposeHelpers {
             } else {
                 subtitleText = subtitle
             }
-            if ((dirty and 0x13) == 18 && composer.isSkipping()) {
+            if ((dirty and 0x13) == 18 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 if (subtitleDefaulted != 0) {
                     subtitleText = null
                 }
-                val modifier = EmptyModifier.INSTANCE
-                val screenPadding = Dimens.screenPadding
-                val padded = androidx.compose.foundation.layout.a_2.l(modifier, screenPadding, 14f, screenPadding, 6f)
-                val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.TOP, Alignment.start, composer, 0)
-                val keyHash = composer.compositeKeyHash
-                val localMap = composer.currentLocalMap()
-                val materialized = ModifierFactory.materialize(composer, padded)
+                val modifier = Modifier
+                val screenPadding = AccountTheme.SmallIconSize
+                val padded = Sizing.padding(modifier, screenPadding, 14f, screenPadding, 6f)
+                val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                val keyHash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
+                val materialized = composer.materialize(padded)
                 val factory = ComposeNodes.CONSTRUCTOR
                 if (composer.applier !is Applier) {
-                    ComposeRuntime.invalidApplier()
+                    ComposeSupport.invalidApplier()
                 }
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -938,38 +952,38 @@ abstract class ComposeHelpers {
                 } else {
                     composer.useNode()
                 }
-                ComposeRuntime.update(ComposeNodes.SET_MEASURE_POLICY, composer, columnPolicy)
-                ComposeRuntime.update(ComposeNodes.SET_LOCALS, composer, localMap)
+                ComposeSupport.set(ComposeNodes.SET_MEASURE_POLICY, composer, columnPolicy)
+                ComposeSupport.set(ComposeNodes.SET_LOCALS, composer, localMap)
                 val setKeyHash = ComposeNodes.SET_KEY_HASH
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
-                    Outlines.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                    app.compose.runtime.ComposeNodes.updateNode(keyHash, composer, keyHash, setKeyHash)
                 }
-                ComposeRuntime.update(ComposeNodes.SET_MODIFIER, composer, materialized)
-                Texts.text(
-                    title, null, 0L, Dimens.titleSize, null, FontWeight.BOLD, null, 0L, null, null, 0L, 0, false, 0, 0,
+                ComposeSupport.set(ComposeNodes.SET_MODIFIER, composer, materialized)
+                AnimText.Text(
+                    title, null, 0L, AccountTheme.TitleFontSize, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, composer, (dirty and 0xe) or 0x30000, 0, 131030
                 )
                 // The optional subtitle sits in its own replace group, so the header's slot table
                 // stays aligned whether or not a subtitle is shown.
                 composer.startReplaceGroup(719756680)
                 if (subtitleText != null) {
-                    Spacers.spacer(composer, androidx.compose.foundation.layout.a_2.f(modifier, 4f))
-                    val captionSize = Dimens.captionSize
-                    Texts.text(
+                    SpacerSupport.spacer(composer, Sizing.height(modifier, 4f))
+                    val captionSize = AccountTheme.CaptionFontSize
+                    AnimText.Text(
                         subtitleText, null,
-                        Color.copy(0.48f, (composer.consume(ColorSchemes.LOCAL) as ColorScheme).onSurface),
+                        ColorValue.copyAlpha(0.48f, ColorSchemes.onSurface(composer.consume(ColorSchemes.LOCAL) as ColorScheme)),
                         captionSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                         (dirty shr 3) and 0xe, 0, 131058
                     )
                 }
-                composer.end(false)
-                composer.end(true)
+                composer.endReplaceGroup()
+                composer.endNode()
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
                 // The restarter captures subtitleText, which is null when the subtitle was
                 // defaulted. A restart therefore shows the same header as the first call.
-                scope.block = HeaderRestarter(changed, defaults, title, subtitleText)
+                scope.updateScope(ProviderButtonContent(changed, defaults, title, subtitleText) as (Composer, Int) -> Unit)
             }
         }
 
@@ -984,30 +998,29 @@ abstract class ComposeHelpers {
             if ((changed and 0x30) == 0) {
                 dirty = dirty or (if (composer.changed(tint)) 32 else 16)
             }
-            if ((dirty and 0x13) == 18 && composer.isSkipping()) {
+            if ((dirty and 0x13) == 18 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 composer.startDefaults()
-                if ((changed and 1) != 0 && !composer.isDefaultsInvalid()) {
+                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
                     composer.skipToGroupEnd()
                 }
                 composer.endDefaults()
-                val modifier = EmptyModifier.INSTANCE
-                val tileModifier = androidx.compose.foundation.a_2.a(
-                    UiUtils.clip(
-                        androidx.compose.foundation.layout.a_2.o(modifier, Dimens.iconTileSize),
-                        Shapes.rounded(Dimens.iconTileRadius)
+                val modifier = Modifier
+                val tileModifier = ColorValue.background(
+                    Sizing.size(modifier, AccountTheme.ButtonHeight).clip(
+                        RoundedCornerShape(Dp(AccountTheme.CaptionSize))
                     ),
-                    Color.copy(0.12f, tint),
-                    Graphics.RECTANGLE
+                    ColorValue.copyAlpha(0.12f, tint),
+                    RectangleShape
                 )
-                val boxPolicy = BoxPolicies.boxMeasurePolicy(Alignment.center, false)
-                val keyHash = composer.compositeKeyHash
-                val localMap = composer.currentLocalMap()
-                val materialized = ModifierFactory.materialize(composer, tileModifier)
+                val boxPolicy = BoxPolicies.boxMeasurePolicy(Alignment.Center, false)
+                val keyHash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
+                val materialized = composer.materialize(tileModifier)
                 val factory = ComposeNodes.CONSTRUCTOR
                 if (composer.applier !is Applier) {
-                    ComposeRuntime.invalidApplier()
+                    ComposeSupport.invalidApplier()
                 }
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -1015,23 +1028,23 @@ abstract class ComposeHelpers {
                 } else {
                     composer.useNode()
                 }
-                ComposeRuntime.update(ComposeNodes.SET_MEASURE_POLICY, composer, boxPolicy)
-                ComposeRuntime.update(ComposeNodes.SET_LOCALS, composer, localMap)
+                ComposeSupport.set(ComposeNodes.SET_MEASURE_POLICY, composer, boxPolicy)
+                ComposeSupport.set(ComposeNodes.SET_LOCALS, composer, localMap)
                 val setKeyHash = ComposeNodes.SET_KEY_HASH
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
-                    Outlines.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                    app.compose.runtime.ComposeNodes.updateNode(keyHash, composer, keyHash, setKeyHash)
                 }
-                ComposeRuntime.update(ComposeNodes.SET_MODIFIER, composer, materialized)
+                ComposeSupport.set(ComposeNodes.SET_MODIFIER, composer, materialized)
                 Icons.icon(
                     Painters.painterResource(iconRes, composer, dirty and 0xe), null,
-                    androidx.compose.foundation.layout.a_2.o(modifier, 21f), tint, composer,
+                    Sizing.size(modifier, 21f), tint, composer,
                     ((dirty shl 6) and 0x1c00) or 0x1b0
                 )
-                composer.end(true)
+                composer.endNode()
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = IconTileRestarter(iconRes, changed, tint)
+                scope.updateScope(LoadingContent(iconRes, changed, tint) as (Composer, Int) -> Unit)
             }
         }
 
@@ -1048,7 +1061,7 @@ abstract class ComposeHelpers {
         fun MeScreen(onSignOut: () -> Unit, composer: Composer, changed: Int) {
             composer.startRestartGroup(-885833466)
             if (((if ((changed and 6) == 0) (if (composer.changedInstance(onSignOut)) 4 else 2) or changed else changed) and 3) == 2
-                && composer.isSkipping()
+                && composer.skipping
             ) {
                 composer.skipToGroupEnd()
             } else {
@@ -1056,13 +1069,13 @@ abstract class ComposeHelpers {
                 // not leaving the composition, and it starts as null until the loader fills it.
                 composer.startReplaceGroup(-85280536)
                 var stateHolder = composer.rememberedValue()
-                val empty = ComposerConstants.EMPTY
+                val empty = Composer.Empty
                 if (stateHolder === empty) {
-                    stateHolder = ComposeRuntime.mutableStateOf(null, MarkerObject.DEFAULT_POLICY)
+                    stateHolder = mutableStateOf(null, structuralEqualityPolicy())
                     composer.updateRememberedValue(stateHolder)
                 }
-                val profileState = stateHolder as MutableState
-                composer.end(false)
+                val profileState = stateHolder as MutableState<Any?>
+                composer.endReplaceGroup()
                 val effectKey = Unit
                 composer.startReplaceGroup(-85278424)
                 var effect = composer.rememberedValue()
@@ -1071,21 +1084,21 @@ abstract class ComposeHelpers {
                     composer.updateRememberedValue(effect)
                 }
                 val loader = effect as Function2<*, *, *>
-                composer.end(false)
+                composer.endReplaceGroup()
                 // The effect is keyed on Unit, so the loader runs once when this screen enters
                 // composition and is not restarted by recomposition.
                 ComposeRuntime.launchedEffect(loader, composer, effectKey)
-                val contentColor = (composer.consume(ColorSchemes.LOCAL) as ColorScheme).onSurface
-                val modifier = EmptyModifier.INSTANCE
+                val contentColor = ColorSchemes.onSurface(composer.consume(ColorSchemes.LOCAL) as ColorScheme)
+                val modifier = Modifier
                 val scrollState = rememberScrollState(composer)
-                val scrollModifier = verticalScroll(androidx.compose.foundation.layout.a_2.c, scrollState)
-                val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.TOP, Alignment.start, composer, 0)
-                val keyHash = composer.compositeKeyHash
-                val localMap = composer.currentLocalMap()
-                val materialized = ModifierFactory.materialize(composer, scrollModifier)
+                val scrollModifier = verticalScroll(Modifier.fillMaxSize(), scrollState)
+                val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                val keyHash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
+                val materialized = composer.materialize(scrollModifier)
                 val factory = ComposeNodes.CONSTRUCTOR
                 if (composer.applier !is Applier) {
-                    ComposeRuntime.invalidApplier()
+                    ComposeSupport.invalidApplier()
                 }
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -1093,48 +1106,48 @@ abstract class ComposeHelpers {
                 } else {
                     composer.useNode()
                 }
-                ComposeRuntime.update(ComposeNodes.SET_MEASURE_POLICY, composer, columnPolicy)
-                ComposeRuntime.update(ComposeNodes.SET_LOCALS, composer, localMap)
+                ComposeSupport.set(ComposeNodes.SET_MEASURE_POLICY, composer, columnPolicy)
+                ComposeSupport.set(ComposeNodes.SET_LOCALS, composer, localMap)
                 val setKeyHash = ComposeNodes.SET_KEY_HASH
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
-                    Outlines.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                    app.compose.runtime.ComposeNodes.updateNode(keyHash, composer, keyHash, setKeyHash)
                 }
-                ComposeRuntime.update(ComposeNodes.SET_MODIFIER, composer, materialized)
+                ComposeSupport.set(ComposeNodes.SET_MODIFIER, composer, materialized)
                 ScreenHeader("\u6211", null, composer, 6, 2)
-                val screenPadding = Dimens.screenPadding
+                val screenPadding = AccountTheme.SmallIconSize
                 Card(
-                    androidx.compose.foundation.layout.a_2.k(modifier, screenPadding, 0.0f, 2),
-                    ComposableLambdas.remember(-354860730, ProfileCardContent(contentColor, profileState), composer),
+                    Sizing.padding(modifier, screenPadding, 0.0f, 2),
+                    ComposableLambdas.remember(-354860730, UserInfoCard(contentColor, profileState), composer),
                     composer, 48
                 )
                 val gap = 14f
-                Spacers.spacer(composer, androidx.compose.foundation.layout.a_2.f(modifier, gap))
-                SectionCard(ComposableSingletons.profileSettingsSection, composer, 6)
-                Spacers.spacer(composer, androidx.compose.foundation.layout.a_2.f(modifier, gap))
+                SpacerSupport.spacer(composer, Sizing.height(modifier, gap))
+                SectionCard(CardGroupContents.accountCardsContent, composer, 6)
+                SpacerSupport.spacer(composer, Sizing.height(modifier, gap))
                 Card(
-                    androidx.compose.foundation.layout.a_2.k(modifier, screenPadding, 0.0f, 2),
-                    ComposableLambdas.remember(-124248323, ProfileCardContent(onSignOut, contentColor), composer),
+                    Sizing.padding(modifier, screenPadding, 0.0f, 2),
+                    ComposableLambdas.remember(-124248323, UserInfoCard(onSignOut, contentColor), composer),
                     composer, 48
                 )
-                Spacers.spacer(composer, androidx.compose.foundation.layout.a_2.f(modifier, 26f))
+                SpacerSupport.spacer(composer, Sizing.height(modifier, 26f))
                 // runCatching catches any Throwable from the native call, including link errors,
                 // so a missing or failing core shows the placeholder instead of crashing.
                 val coreVersion = runCatching { NativeCore.version() }
                 val versionLabel = "Nexa Android 1.1\uff087\uff09 \u00b7 core " +
                         (if (coreVersion.isFailure) "\u2014" else coreVersion.getOrNull()).toString()
-                val footnoteSize = Dimens.footnoteSize
-                val versionColor = Color.copy(0.32f, contentColor)
-                val centered = TextAlign(3)
-                Texts.text(
-                    versionLabel, androidx.compose.foundation.layout.a_2.a, versionColor, footnoteSize, null, null, null,
+                val footnoteSize = AccountTheme.HintFontSize
+                val versionColor = ColorValue.copyAlpha(0.32f, contentColor)
+                val centered = TextAlign.Center
+                AnimText.Text(
+                    versionLabel, Sizing.FILL_WIDTH, versionColor, footnoteSize, null, null, null,
                     0L, null, centered, 0L, 0, false, 0, 0, null, null, composer, 48, 0, 130544
                 )
-                Spacers.spacer(composer, androidx.compose.foundation.layout.a_2.f(modifier, 18f))
-                composer.end(true)
+                SpacerSupport.spacer(composer, Sizing.height(modifier, 18f))
+                composer.endNode()
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = ActionRestarter(onSignOut, changed, 2)
+                scope.updateScope(DeferredComposable(onSignOut, changed, 2) as (Composer, Int) -> Unit)
             }
         }
 
@@ -1161,7 +1174,7 @@ abstract class ComposeHelpers {
 
         // Ends open groups, moving the applier up for node groups, until the target group is reached.
         @JvmStatic
-        fun closeGroupsUntil(writer: SlotWriter, applier: Applier, target: Int) {
+        fun closeGroupsUntil(writer: SlotWriter, applier: Applier<*>, target: Int) {
             // Each pass closes one group. A node group also moves the applier up a level, so the
             // applier's depth always matches the writer's open node groups.
             while (true) {
@@ -1186,32 +1199,32 @@ abstract class ComposeHelpers {
         @JvmStatic
         fun RowDivider(changed: Int, composer: Composer) {
             composer.startRestartGroup(742653570)
-            if (changed == 0 && composer.isSkipping()) {
+            if (changed == 0 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 Dividers.horizontalDivider(
-                    androidx.compose.foundation.layout.a_2.m(EmptyModifier.INSTANCE, 54f, 0.0f, 0.0f, 14),
+                    Sizing.padding(Modifier, 54f, 0.0f, 0.0f, 14),
                     0.5f,
-                    Color.copy(0.06f, (composer.consume(ColorSchemes.LOCAL) as ColorScheme).onSurface),
+                    ColorValue.copyAlpha(0.06f, ColorSchemes.onSurface(composer.consume(ColorSchemes.LOCAL) as ColorScheme)),
                     composer, 54, 0
                 )
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = ScreenRestarter(changed, 3)
+                scope.updateScope(ScreenContent(changed, 3) as (Composer, Int) -> Unit)
             }
         }
 
         @JvmStatic
         fun rememberScrollState(composer: Composer): ScrollState {
             val keys = arrayOfNulls<Any>(0)
-            val saver = ScrollState.SAVER
+            val saver = ScrollState.Saver
             // Comparing the constant initial value 0 means the factory is only rebuilt if that
-            // value changes. The state itself is restored through ScrollState.SAVER.
+            // value changes. The state itself is restored through ScrollState.Saver.
             val invalid = composer.changed(0)
             var factory = composer.rememberedValue()
-            if (invalid || factory === ComposerConstants.EMPTY) {
-                factory = ScrollStateFactory(0)
+            if (invalid || factory === Composer.Empty) {
+                factory = { ScrollState(0) }
                 composer.updateRememberedValue(factory)
             }
             return Helpers.rememberSaveable(keys, saver, factory as Function0<*>, composer, 0, 4) as ScrollState
@@ -1246,13 +1259,13 @@ abstract class ComposeHelpers {
             val allDirty = (if ((changed and 0xc00) == 0) dirty or (if (composer.changed(tint)) 2048 else 1024) else dirty) or 0x36000
             val trailingText: String?
             val clickAction: (() -> Unit)?
-            if ((allDirty and 0x12493) == 74898 && composer.isSkipping()) {
+            if ((allDirty and 0x12493) == 74898 && composer.skipping) {
                 composer.skipToGroupEnd()
                 trailingText = trailing
                 clickAction = onClick
             } else {
                 composer.startDefaults()
-                if ((changed and 1) != 0 && !composer.isDefaultsInvalid()) {
+                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
                     composer.skipToGroupEnd()
                     trailingText = trailing
                     clickAction = onClick
@@ -1261,10 +1274,10 @@ abstract class ComposeHelpers {
                     trailingText = null
                 }
                 composer.endDefaults()
-                val context = composer.consume(AndroidLocals.LOCAL_CONTEXT) as Context
-                val modifier = EmptyModifier.INSTANCE
-                val rowMinHeight = Dimens.rowMinHeight
-                val sized = androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.a_2.a, rowMinHeight, Float.NaN)
+                val context = composer.consume(LocalContext) as Context
+                val modifier = Modifier
+                val rowMinHeight = AccountTheme.AvatarSize
+                val sized = Sizing.heightIn(Sizing.FILL_WIDTH, rowMinHeight, Float.NaN)
                 // The click handler is remembered and rebuilt only when its inputs compare as
                 // changed. This keeps one handler instance across recompositions, so the clickable
                 // modifier doesn't see a new lambda each time.
@@ -1272,25 +1285,25 @@ abstract class ComposeHelpers {
                 val handlerInvalid = ((allDirty and 0x70000) == 131072) or composer.changedInstance(context) or
                         ((allDirty and 0x70) == 32)
                 var remembered = composer.rememberedValue()
-                if (handlerInvalid || remembered === ComposerConstants.EMPTY) {
-                    remembered = RowClickHandler(clickAction, context, title)
+                if (handlerInvalid || remembered === Composer.Empty) {
+                    remembered = FallbackLoginAction(clickAction, context, title)
                     composer.updateRememberedValue(remembered)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val clickHandler = remembered as () -> Unit
-                composer.end(false)
-                val rowModifier = androidx.compose.foundation.layout.a_2.k(
+                composer.endReplaceGroup()
+                val rowModifier = Sizing.padding(
                     clickableModifier(1, clickHandler, composer, sized, false), 0.0f, 12f, 1
                 )
-                val centerVertically = Alignment.centerVertically
-                val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangement.START, centerVertically, composer, 48)
-                val keyHash = composer.compositeKeyHash
-                val localMap = composer.currentLocalMap()
-                val materialized = ModifierFactory.materialize(composer, rowModifier)
+                val centerVertically = Alignment.CenterVertically
+                val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
+                val keyHash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
+                val materialized = composer.materialize(rowModifier)
                 val factory = ComposeNodes.CONSTRUCTOR
                 val validApplier = composer.applier is Applier
                 if (!validApplier) {
-                    ComposeRuntime.invalidApplier()
+                    ComposeSupport.invalidApplier()
                 }
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -1299,27 +1312,27 @@ abstract class ComposeHelpers {
                     composer.useNode()
                 }
                 val setMeasurePolicy = ComposeNodes.SET_MEASURE_POLICY
-                ComposeRuntime.update(setMeasurePolicy, composer, rowPolicy)
+                ComposeSupport.set(setMeasurePolicy, composer, rowPolicy)
                 val setLocals = ComposeNodes.SET_LOCALS
-                ComposeRuntime.update(setLocals, composer, localMap)
+                ComposeSupport.set(setLocals, composer, localMap)
                 val setKeyHash = ComposeNodes.SET_KEY_HASH
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
-                    Outlines.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                    app.compose.runtime.ComposeNodes.updateNode(keyHash, composer, keyHash, setKeyHash)
                 }
                 val setModifier = ComposeNodes.SET_MODIFIER
-                ComposeRuntime.update(setModifier, composer, materialized)
+                ComposeSupport.set(setModifier, composer, materialized)
                 // After shifting by 6, subtitle's slot sits at bits 1-3 and tint's slot at bits
                 // 4-6. This is the position each callee expects.
                 val shifted = allDirty shr 6
                 IconTile(iconRes, tint, composer, (allDirty and 0xe) or (shifted and 0x70))
-                Spacers.spacer(composer, androidx.compose.foundation.layout.a_2.s(14f))
-                val weighted = RowScopeModifiers.weightOne()
-                val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.TOP, Alignment.start, composer, 0)
-                val columnKeyHash = composer.compositeKeyHash
-                val columnLocalMap = composer.currentLocalMap()
-                val columnMaterialized = ModifierFactory.materialize(composer, weighted)
+                SpacerSupport.spacer(composer, Sizing.width(14f))
+                val weighted = RowSlots.equalWeight()
+                val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                val columnKeyHash = composer.compoundKeyHash
+                val columnLocalMap = composer.currentCompositionLocalMap
+                val columnMaterialized = composer.materialize(weighted)
                 if (!validApplier) {
-                    ComposeRuntime.invalidApplier()
+                    ComposeSupport.invalidApplier()
                 }
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -1327,58 +1340,58 @@ abstract class ComposeHelpers {
                 } else {
                     composer.useNode()
                 }
-                ComposeRuntime.update(setMeasurePolicy, composer, columnPolicy)
-                ComposeRuntime.update(setLocals, composer, columnLocalMap)
+                ComposeSupport.set(setMeasurePolicy, composer, columnPolicy)
+                ComposeSupport.set(setLocals, composer, columnLocalMap)
                 if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-                    Outlines.applyCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                    app.compose.runtime.ComposeNodes.updateNode(columnKeyHash, composer, columnKeyHash, setKeyHash)
                 }
-                ComposeRuntime.update(setModifier, composer, columnMaterialized)
-                Texts.text(
-                    title, null, 0L, Dimens.rowTitleSize, null, FontWeight.SEMI_BOLD, null, 0L, null, null, 0L, 0, false,
+                ComposeSupport.set(setModifier, composer, columnMaterialized)
+                AnimText.Text(
+                    title, null, 0L, AccountTheme.BodyFontSize, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false,
                     0, 0, null, null, composer, ((allDirty shr 3) and 0xe) or 0x30000, 0, 131030
                 )
                 // A replace group is used here so that the subtitle appearing or vanishing between
                 // compositions doesn't shift the slots of the nodes after it.
                 composer.startReplaceGroup(-1292172512)
                 if (subtitle != null) {
-                    Spacers.spacer(composer, androidx.compose.foundation.layout.a_2.f(modifier, 3f))
-                    val bodySize = Dimens.bodySize
-                    Texts.text(
+                    SpacerSupport.spacer(composer, Sizing.height(modifier, 3f))
+                    val bodySize = AccountTheme.LabelFontSize
+                    AnimText.Text(
                         subtitle, null,
-                        Color.copy(0.45f, (composer.consume(ColorSchemes.LOCAL) as ColorScheme).onSurface),
+                        ColorValue.copyAlpha(0.45f, ColorSchemes.onSurface(composer.consume(ColorSchemes.LOCAL) as ColorScheme)),
                         bodySize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                         shifted and 0xe, 0, 131058
                     )
                 }
-                composer.end(false)
+                composer.endReplaceGroup()
                 // This closes the title/subtitle column. The end(true) further down closes the
                 // row, so the trailing text and chevron are children of the row, not the column.
-                composer.end(true)
+                composer.endNode()
                 composer.startReplaceGroup(1137583513)
                 if (trailingText != null) {
-                    val captionSize = Dimens.captionSize
-                    Texts.text(
+                    val captionSize = AccountTheme.CaptionFontSize
+                    AnimText.Text(
                         trailingText, null,
-                        Color.copy(0.38f, (composer.consume(ColorSchemes.LOCAL) as ColorScheme).onSurface),
+                        ColorValue.copyAlpha(0.38f, ColorSchemes.onSurface(composer.consume(ColorSchemes.LOCAL) as ColorScheme)),
                         captionSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                         (allDirty shr 12) and 0xe, 0, 131058
                     )
-                    Spacers.spacer(composer, androidx.compose.foundation.layout.a_2.s(6f))
+                    SpacerSupport.spacer(composer, Sizing.width(6f))
                 }
-                composer.end(false)
+                composer.endReplaceGroup()
                 val chevron = Painters.painterResource(2130968595, composer, 0)
-                val chevronTint = Color.copy(0.22f, (composer.consume(ColorSchemes.LOCAL) as ColorScheme).onSurface)
-                Icons.icon(chevron, null, androidx.compose.foundation.layout.a_2.o(modifier, 18f), chevronTint, composer, 432)
-                composer.end(true)
+                val chevronTint = ColorValue.copyAlpha(0.22f, ColorSchemes.onSurface(composer.consume(ColorSchemes.LOCAL) as ColorScheme))
+                Icons.icon(chevron, null, Sizing.size(modifier, 18f), chevronTint, composer, 432)
+                composer.endNode()
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = EntryRowRestarter(iconRes, title, subtitle, tint, trailingText, clickAction, changed)
+                scope.updateScope(CardLayoutContent(iconRes, title, subtitle, tint, trailingText, clickAction, changed) as (Composer, Int) -> Unit)
             }
         }
 
         @JvmStatic
-        fun setViewOwner(view: View, owner: ViewOwner?) {
+        fun setViewOwner(view: View, owner: LifecycleOwner?) {
             // A null owner still sets the tag, which clears any owner stored before.
             view.setTag(2131034197, owner)
         }
@@ -1391,16 +1404,16 @@ abstract class ComposeHelpers {
             } else {
                 changed
             }
-            if ((dirty and 3) == 2 && composer.isSkipping()) {
+            if ((dirty and 3) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val bodySize = Dimens.bodySize
-                val weight = FontWeight.SEMI_BOLD
-                val labelColor = Color.copy(0.42f, (composer.consume(ColorSchemes.LOCAL) as ColorScheme).onSurface)
-                Texts.text(
+                val bodySize = AccountTheme.LabelFontSize
+                val weight = FontWeight.SemiBold
+                val labelColor = ColorValue.copyAlpha(0.42f, ColorSchemes.onSurface(composer.consume(ColorSchemes.LOCAL) as ColorScheme))
+                AnimText.Text(
                     label,
-                    androidx.compose.foundation.layout.a_2.m(
-                        EmptyModifier.INSTANCE, Dimens.screenPadding + 4, Dimens.sectionLabelTop, 10f, 4
+                    Sizing.padding(
+                        Modifier, AccountTheme.SmallIconSize + 4, AccountTheme.IconSize, 10f, 4
                     ),
                     labelColor, bodySize, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                     (dirty and 0xe) or 0x30000, 0, 131024
@@ -1408,7 +1421,7 @@ abstract class ComposeHelpers {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = SlotRestarter(changed, 1, label)
+                scope.updateScope(ContentRenderer(changed, 1, label) as (Composer, Int) -> Unit)
             }
         }
 
@@ -1416,7 +1429,7 @@ abstract class ComposeHelpers {
         fun MainTabs(onSignOut: () -> Unit, composer: Composer, changed: Int) {
             composer.startRestartGroup(-569682087)
             if (((if ((changed and 6) == 0) (if (composer.changedInstance(onSignOut)) 4 else 2) or changed else changed) and 3) == 2
-                && composer.isSkipping()
+                && composer.skipping
             ) {
                 composer.skipToGroupEnd()
             } else {
@@ -1431,24 +1444,24 @@ abstract class ComposeHelpers {
                 // step.
                 composer.startReplaceGroup(1046372053)
                 var remembered = composer.rememberedValue()
-                if (remembered === ComposerConstants.EMPTY) {
-                    remembered = MutableIntState(0)
+                if (remembered === Composer.Empty) {
+                    remembered = mutableIntStateOf(0)
                     composer.updateRememberedValue(remembered)
                 }
                 val selectedTab = remembered as MutableIntState
-                composer.end(false)
-                val background = (composer.consume(ColorSchemes.LOCAL) as ColorScheme).background
+                composer.endReplaceGroup()
+                val background = ColorSchemes.background(composer.consume(ColorSchemes.LOCAL) as ColorScheme)
                 Scaffolds.scaffold(
                     null, null,
-                    ComposableLambdas.remember(79110686, BottomBarContent(tabs, selectedTab), composer),
+                    ComposableLambdas.remember(79110686, SelectableItemList(tabs, selectedTab), composer),
                     null, null, 0, background, 0L, null,
-                    ComposableLambdas.remember(-1834712344, TabPagerContent(onSignOut, selectedTab), composer),
+                    ComposableLambdas.remember(-1834712344, TabPageContent(onSignOut, selectedTab), composer),
                     composer, 805306752
                 )
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = ActionRestarter(onSignOut, changed, 1)
+                scope.updateScope(DeferredComposable(onSignOut, changed, 1) as (Composer, Int) -> Unit)
             }
         }
 
@@ -1463,31 +1476,30 @@ abstract class ComposeHelpers {
             if ((changed and 0x30) == 0) {
                 dirty = dirty or (if (composer.changedInstance(content)) 32 else 16)
             }
-            if ((dirty and 0x13) == 18 && composer.isSkipping()) {
+            if ((dirty and 0x13) == 18 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val cardModifier = androidx.compose.foundation.layout.a_2.i(
-                    androidx.compose.foundation.a_2.a(
-                        UiUtils.clip(
-                            modifier.then(androidx.compose.foundation.layout.a_2.a),
-                            Shapes.rounded(Dimens.cardRadius)
+                val cardModifier = Sizing.padding(
+                    ColorValue.background(
+                        modifier.then(Sizing.FILL_WIDTH).clip(
+                            RoundedCornerShape(Dp(AccountTheme.TitleSize))
                         ),
-                        (composer.consume(ColorSchemes.LOCAL) as ColorScheme).surface,
-                        Graphics.RECTANGLE
+                        ColorSchemes.surface(composer.consume(ColorSchemes.LOCAL) as ColorScheme),
+                        RectangleShape
                     ),
-                    Dimens.cardPadding
+                    AccountTheme.SmallSpacing
                 )
                 // The content slot goes up 6 bits here and comes back down 6 at the invoke, so the
                 // lambda gets dirty's bits 4-6 in its slot 1. The or 6 fills slot 0, which is the
                 // column scope.
                 val contentChanged = (dirty shl 6) and 0x1c00
-                val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.TOP, Alignment.start, composer, 0)
-                val keyHash = composer.compositeKeyHash
-                val localMap = composer.currentLocalMap()
-                val materialized = ModifierFactory.materialize(composer, cardModifier)
+                val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                val keyHash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
+                val materialized = composer.materialize(cardModifier)
                 val factory = ComposeNodes.CONSTRUCTOR
                 if (composer.applier !is Applier) {
-                    ComposeRuntime.invalidApplier()
+                    ComposeSupport.invalidApplier()
                 }
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -1495,21 +1507,21 @@ abstract class ComposeHelpers {
                 } else {
                     composer.useNode()
                 }
-                ComposeRuntime.update(ComposeNodes.SET_MEASURE_POLICY, composer, columnPolicy)
-                ComposeRuntime.update(ComposeNodes.SET_LOCALS, composer, localMap)
+                ComposeSupport.set(ComposeNodes.SET_MEASURE_POLICY, composer, columnPolicy)
+                ComposeSupport.set(ComposeNodes.SET_LOCALS, composer, localMap)
                 val setKeyHash = ComposeNodes.SET_KEY_HASH
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
-                    Outlines.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                    app.compose.runtime.ComposeNodes.updateNode(keyHash, composer, keyHash, setKeyHash)
                 }
-                ComposeRuntime.update(ComposeNodes.SET_MODIFIER, composer, materialized)
+                ComposeSupport.set(ComposeNodes.SET_MODIFIER, composer, materialized)
                 // The content runs inside the column node opened above, so its children are laid
                 // out by the column policy. end(true) must follow it to close that node.
-                content.invokeWithScope(ColumnScopeInstance.INSTANCE, composer, ((contentChanged shr 6) and 0x70) or 6)
-                composer.end(true)
+                content.invoke(ColumnScopeInstance.INSTANCE, composer, ((contentChanged shr 6) and 0x70) or 6)
+                composer.endNode()
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = CardRestarter(modifier, content, changed)
+                scope.updateScope(ContentSlotLambda(modifier, content, changed) as (Composer, Int) -> Unit)
             }
         }
 
@@ -1519,10 +1531,10 @@ abstract class ComposeHelpers {
         fun setInitialSurroundingText(info: EditorInfo, sequence: CharSequence) {
             val sdk = Build.VERSION.SDK_INT
             if (sdk >= 30) {
-                EditorInfoApi30.setInitialSurroundingText(info, sequence)
+                EditorInfoCompat.setInitialSurroundingText(info, sequence)
             } else {
                 if (sdk >= 30) {
-                    EditorInfoApi30.setInitialSurroundingText(info, sequence)
+                    EditorInfoCompat.setInitialSurroundingText(info, sequence)
                 } else {
                     // Start and end are put in order first, so a reversed selection (start after
                     // end) is treated the same as a forward one.
@@ -1603,19 +1615,19 @@ abstract class ComposeHelpers {
             if ((changed and 0x30) == 0) {
                 dirty = dirty or (if (composer.changedInstance(content)) 32 else 16)
             }
-            if ((dirty and 0x13) == 18 && composer.isSkipping()) {
+            if ((dirty and 0x13) == 18 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 val measurePolicy = DialogLayoutPolicy.INSTANCE
-                val keyHash = composer.compositeKeyHash
-                val localMap = composer.currentLocalMap()
-                val materialized = ModifierFactory.materialize(composer, modifier)
+                val keyHash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
+                val materialized = composer.materialize(modifier)
                 val factory = ComposeNodes.CONSTRUCTOR
                 // Net effect: content's own change slot (bits 4-6 of dirty) lands in bits 1-3. For
                 // example, if dirty has content as unchanged (0x20), the lambda receives 2.
                 val nodeChanged = (((((dirty shl 3) and 0x70) or (((dirty shr 3) and 0xe) or 0x180)) shl 6) and 0x380) or 6
                 if (composer.applier !is Applier) {
-                    ComposeRuntime.invalidApplier()
+                    ComposeSupport.invalidApplier()
                 }
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -1623,19 +1635,19 @@ abstract class ComposeHelpers {
                 } else {
                     composer.useNode()
                 }
-                ComposeRuntime.update(ComposeNodes.SET_MEASURE_POLICY, composer, measurePolicy)
-                ComposeRuntime.update(ComposeNodes.SET_LOCALS, composer, localMap)
+                ComposeSupport.set(ComposeNodes.SET_MEASURE_POLICY, composer, measurePolicy)
+                ComposeSupport.set(ComposeNodes.SET_LOCALS, composer, localMap)
                 val setKeyHash = ComposeNodes.SET_KEY_HASH
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
-                    Outlines.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                    app.compose.runtime.ComposeNodes.updateNode(keyHash, composer, keyHash, setKeyHash)
                 }
-                ComposeRuntime.update(ComposeNodes.SET_MODIFIER, composer, materialized)
+                ComposeSupport.set(ComposeNodes.SET_MODIFIER, composer, materialized)
                 content.invoke(composer, (nodeChanged shr 6) and 0xe)
-                composer.end(true)
+                composer.endNode()
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = DialogLayoutRestarter(modifier, content, changed, 0)
+                scope.updateScope(DialogLayoutRestarter(modifier, content, changed, 0))
             }
         }
 
@@ -1658,18 +1670,18 @@ abstract class ComposeHelpers {
 
         // Waits for a main-pass event whose changes are all fresh, unconsumed presses and returns the first change.
         @JvmStatic
-        suspend fun awaitFirstPress(scope: PointerScope): Any? {
+        suspend fun AwaitPointerEventScope.awaitFirstPress(): Any? {
             outer@ while (true) {
-                val event = scope.awaitEvent(PointerPass.Main) as PointerEvent
+                val event = awaitPointerEvent(PointerEventPass.Main) as PointerEvent
                 // Any consumed change, any pointer that was already down, or any pointer not down
                 // restarts the wait for the next event. Only an event made entirely of new presses
                 // returns.
-                if ((event.type and 0x42) != 0) {
+                if (event.buttons.isSecondaryPressed) {
                     val changes = event.changes
                     val size = changes.size
                     for (index in 0 until size) {
-                        val change = changes[index] as PointerChange
-                        if (change.isConsumed() || change.previousPressed || !change.pressed) {
+                        val change = changes[index] as PointerInputChange
+                        if (change.isConsumed || change.previousPressed || !change.pressed) {
                             continue@outer
                         }
                     }
@@ -1706,16 +1718,16 @@ abstract class ComposeHelpers {
             // The interaction source is remembered once per call site. Pressed and hover state
             // therefore persist across recompositions of the same row.
             var remembered = composer.rememberedValue()
-            if (remembered === ComposerConstants.EMPTY) {
-                remembered = MutableInteractions()
+            if (remembered === Composer.Empty) {
+                remembered = MutableInteractionSource()
                 composer.updateRememberedValue(remembered)
             }
-            val interactions = remembered as MutableInteractions
-            composer.end(false)
+            val interactions = remembered as MutableInteractionSource
+            composer.endReplaceGroup()
             val result = modifier.then(
-                androidx.compose.foundation.a_2.c(EmptyModifier.INSTANCE, interactions, null, isEnabled, null, null, onClick)
+                Modifier.clickable(interactions, null, isEnabled, null, null, onClick)
             )
-            composer.end(false)
+            composer.endReplaceGroup()
             return result
         }
 
@@ -1742,18 +1754,18 @@ abstract class ComposeHelpers {
 
         // True when the node is attached and the root position lies within its laid-out bounds.
         @JvmStatic
-        fun containsPoint(node: AttachableNode, position: Long): Boolean {
-            val attached = (node as ModifierNode).node.isAttached
+        fun containsPoint(node: DelegatableNode, position: Long): Boolean {
+            val attached = (node as DelegatableNode).node.isAttached
             var inside = false
             if (attached) {
-                val coordinator = NodeUtils.requireLayoutNode(node).nodes.outerCoordinator as NodeCoordinator
+                val coordinator = node.requireLayoutCoordinates() as LayoutCoordinates
                 // The tail coordinator must also be attached. A node that is attached but whose
                 // layout is detached reads as outside.
-                if (coordinator.tail().isAttached) {
-                    val size = coordinator.measuredSize
+                if (coordinator.isAttached) {
+                    val size = Helpers.packIntSize(coordinator.size.width, coordinator.size.height)
                     // This is the node's top-left in root coordinates. Size is width in the upper
                     // 32 bits and height in the lower 32 bits, and all four edges count as inside.
-                    val origin = coordinator.localToRoot(0L)
+                    val origin = coordinator.localToRoot(androidx.compose.ui.geometry.Offset.Zero).let { Helpers.packOffset(it.x, it.y) }
                     val left = Offset.x(origin)
                     val top = Offset.y(origin)
                     val bottom = (size and 0xffffffffL).toInt() + top
@@ -1840,8 +1852,8 @@ abstract class ComposeHelpers {
                     val currentNode = current as SemanticsNode
                     val previousNode = previous as SemanticsNode
                     val delta = Helpers.packOffset(
-                        Math.abs(Offset.x(previousNode.boundsInRoot().center()) - Offset.x(currentNode.boundsInRoot().center())),
-                        Math.abs(Offset.y(previousNode.boundsInRoot().center()) - Offset.y(currentNode.boundsInRoot().center()))
+                        Math.abs(previousNode.boundsInRoot.center.x - currentNode.boundsInRoot.center.x),
+                        Math.abs(previousNode.boundsInRoot.center.y - currentNode.boundsInRoot.center.y)
                     )
                     deltas.add(Offset(delta))
                     previous = current
@@ -1881,7 +1893,7 @@ abstract class ComposeHelpers {
 
         @JvmStatic
         fun verticalScroll(modifier: Modifier, state: ScrollState): Modifier {
-            return ModifierFactory.combine(modifier, androidx.compose.foundation.e_2(state, false, null, true, true))
+            return modifier.verticalScroll(state, true, null, false)
         }
 
         @JvmStatic
