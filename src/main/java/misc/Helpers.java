@@ -16,9 +16,12 @@ public final class Helpers {
      * rememberSaveable(keys, saver, init) with no explicit key; changed and defaults are the full
      * call's masks (defaults bit 2 = saver defaulted, bit 4 = key defaulted) and go through as given.
      */
+    @SuppressWarnings("unchecked")
     public static Object rememberSaveable(Object[] keys, Saver saver, Function0 init, Composer composer, int changed,
             int defaults) {
-        return RememberSaveableKt.rememberSaveable(keys, saver, null, init, composer, changed, defaults);
+        Function0<Object> value = init;
+        return RememberSaveableKt.<Object>rememberSaveable(keys, (Saver<Object, Object>) saver, null, value, composer,
+                changed, defaults);
     }
 
     /** IntSize(width, height) packed: width in the upper 32 bits. */
