@@ -32,10 +32,6 @@ public final class SlotWriter {
         return parent;
     }
 
-    public int getCurrentGroup() {
-        return currentGroup;
-    }
-
     /** The index just past the parent group. */
     public int getCurrentGroupEnd() {
         return parent + groups[parent * GROUP_FIELDS + SIZE];
