@@ -1,5 +1,6 @@
 package app.compose.layout
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
@@ -14,6 +15,9 @@ import androidx.compose.ui.unit.dp
 object Sizing {
     @JvmField
     val FILL_WIDTH: Modifier = Modifier.fillMaxWidth()
+
+    @JvmStatic
+    fun spacedBy(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
 
     @JvmStatic
     fun height(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)

@@ -37,6 +37,7 @@ object TextStyles {
     }
 
     @JvmStatic
+    @JvmName("copy")
     fun copy(style: TextStyle, color: Long, fontSize: Long, fontWeight: FontWeight?, fontStyle: FontStyle?,
              letterSpacing: Long, lineHeight: Long, textDecoration: TextDecoration?, shadow: Shadow?,
              defaults: Int): TextStyle = style.copy(
