@@ -55,7 +55,9 @@ abstract class AppHarness {
     fun codeFor(email: String): String =
         Regex("code for $email: (\\d{6})").findAll(log.toString("UTF-8")).last().groupValues[1]
 
-    fun node(text: String): SemanticsNodeInteraction = rule.onAllNodes(hasText(text, substring = true))[0]
+    /** The element showing exactly text, else the first one containing it. */
+    fun node(text: String): SemanticsNodeInteraction =
+        rule.onAllNodes(hasText(text)).let { if (it.fetchSemanticsNodes(false).isEmpty()) rule.onAllNodes(hasText(text, substring = true)) else it }[0]
 
     fun tap(text: String) {
         node(text).performClick()
