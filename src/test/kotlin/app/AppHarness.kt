@@ -68,6 +68,8 @@ abstract class AppHarness {
         rule.onAllNodes(hasSetTextAction())[field].performTextReplacement(text)
     }
 
+    fun waitForFields(count: Int) = rule.waitUntil(15_000) { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes(false).size == count }
+
     fun shows(text: String) = rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes(false).isNotEmpty()
 
     fun waitFor(text: String) = rule.waitUntil(15_000) { shows(text) }
