@@ -14,8 +14,7 @@ internal class AnimateToTargetContinuation(
     suspend operator fun invoke() {
         // Leaves state untouched when its current value already equals target under Dp equality.
         if (state.targetValue != Dp(target))
-            // the snap branch always fails with a NullPointerException
-            if (snap) throw NullPointerException()
-            else state.animateTo(Dp(target))
+            if (snap) state.snapTo(Dp(target))
+            else state.animateTo(Dp(target), animationSpec)
     }
 }
