@@ -53,7 +53,9 @@ class PhoneSession {
             try {
                 when (verb) {
                     "show" -> show()
-                    "tap" -> rule.onAllNodes(hasText(rest)).let { if (it.fetchSemanticsNodes().isEmpty()) rule.onAllNodes(hasText(rest, substring = true)) else it }[0].performClick()
+                    "tap" -> listOf(hasText(rest), hasText(rest, substring = true)).map { rule.onAllNodes(it) }
+                        .firstOrNull { it.fetchSemanticsNodes(false).isNotEmpty() }?.get(0)?.performClick()
+                        ?: error("nothing on screen shows $rest")
                     "type" -> rest.split(" ", limit = 2).let { rule.onAllNodes(hasSetTextAction())[it[0].toInt() - 1].performTextReplacement(it.getOrElse(1) { "" }) }
                     "wait" -> rule.waitUntil(15_000) { rule.onAllNodes(hasText(rest, substring = true)).fetchSemanticsNodes().isNotEmpty() }
                     "toast" -> println(ShadowToast.getTextOfLatestToast() ?: "(no toast)")
