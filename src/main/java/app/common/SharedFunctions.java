@@ -54,19 +54,17 @@ public final class SharedFunctions {
     public static void SocialLoginButton(String label, int iconRes, long color, boolean isPrimary, Function0 onClick,
             Composer composer, int changed) {
         composer = composer.startRestartGroup(-1630942254);
-        {
-            long labelColor = isPrimary ? color
-                    : ColorValue.copyAlpha(0.7f, ColorSchemes.onSurface((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())));
-            Modifier tile = ComposeHelpers.clickableModifier(1, onClick, composer, Modifier.Companion, false);
-            ColumnKt.Column(tile, Arrangement.INSTANCE.getTop(), Alignment.Companion.getCenterHorizontally(),
-                    (Function3<ColumnScope, Composer, Integer, Unit>) (scope, c, flags) -> {
-                        ComposeHelpers.IconTile(iconRes, color, c, 0);
-                        SpacerSupport.spacer(c, Sizing.height(Modifier.Companion, 6));
-                        AnimText.Text(label, null, labelColor, ComposeHelpers.packIntSize(12), null, null, null, 0L, null,
-                                null, 0L, 0, false, 0, 0, null, null, c, 0, 0, 131058);
-                        return Unit.INSTANCE;
-                    }, composer, 0, 0);
-        }
+        long labelColor = isPrimary ? color
+                : ColorValue.copyAlpha(0.7f, ColorSchemes.onSurface((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())));
+        Modifier tile = ComposeHelpers.clickableModifier(1, onClick, composer, Modifier.Companion, false);
+        ColumnKt.Column(tile, Arrangement.INSTANCE.getTop(), Alignment.Companion.getCenterHorizontally(),
+                (Function3<ColumnScope, Composer, Integer, Unit>) (scope, c, flags) -> {
+                    ComposeHelpers.IconTile(iconRes, color, c, 0);
+                    SpacerSupport.spacer(c, Sizing.height(Modifier.Companion, 6));
+                    AnimText.Text(label, null, labelColor, ComposeHelpers.packIntSize(12), null, null, null, 0L, null,
+                            null, 0L, 0, false, 0, 0, null, null, c, 0, 0, 131058);
+                    return Unit.INSTANCE;
+                }, composer, 0, 0);
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope(new LoginButtonContent(label, iconRes, color, isPrimary, onClick, changed));
