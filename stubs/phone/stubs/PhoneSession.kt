@@ -26,6 +26,9 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.MainActivity
 import java.io.File
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,9 +51,16 @@ class PhoneSession {
         if (System.getProperty("phone.night") == "true") RuntimeEnvironment.setQualifiers("+night")
         val scenario = ActivityScenario.launch(MainActivity::class.java)
         println("ready")
-        for (line in generateSequence { readLine() }) {
+        // Lines are read on their own thread, so that between actions the main thread and the frame
+        // clock go on running, as on a phone: a reply that arrives later shows without another action.
+        val lines = LinkedBlockingQueue<String>()
+        thread(isDaemon = true) { generateSequence { readLine() }.forEach(lines::put); lines.put("quit") }
+        while (true) {
+            val line = lines.poll(50, TimeUnit.MILLISECONDS)
+            if (line == null) { rule.waitForIdle(); continue }
             val (verb, rest) = line.trim().split(" ", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
             try {
+                rule.waitForIdle()
                 when (verb) {
                     "show" -> show()
                     "tap" -> listOf(hasText(rest), hasText(rest, substring = true)).map { rule.onAllNodes(it) }
