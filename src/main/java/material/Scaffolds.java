@@ -13,8 +13,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
- * material3 Scaffold as the tabs give it: a bottom bar, a container colour and content; the modifier,
- * top bar, snackbar host, button and its position, content colour and insets keep their defaults.
+ * material3 Scaffold as the tabs and the login screen give it: a bottom bar (its default when null), a
+ * container colour and content; the modifier, top bar, snackbar host, button and its position, content
+ * colour and insets keep their defaults.
  */
 public final class Scaffolds {
     private static final MethodHandle SCAFFOLD = ComposeSupport.jvmMember(ScaffoldKt.class, "Scaffold-TvnljyQ", void.class,
@@ -30,7 +31,7 @@ public final class Scaffolds {
         try {
             SCAFFOLD.invokeExact(modifier, topBar, bottomBar, snackbarHost, floatingActionButton,
                     floatingActionButtonPosition, containerColor, contentColor, contentWindowInsets, content, composer,
-                    changed, 0x1BB);
+                    changed, bottomBar == null ? 0x1BF : 0x1BB);
         } catch (Throwable thrown) {
             throw ComposeSupport.rethrow(thrown);
         }

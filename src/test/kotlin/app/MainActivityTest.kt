@@ -40,7 +40,7 @@ class MainActivityTest : AppHarness() {
             view.draw(Canvas(bitmap))
             val pixel = bitmap.getPixel(view.width - 2, view.height / 2)
             brightness = (Color.red(pixel) + Color.green(pixel) + Color.blue(pixel)) / 3
-        }
+        }.close()
         return brightness
     }
 
@@ -52,7 +52,8 @@ class MainActivityTest : AppHarness() {
 
     @Test
     @Config(qualifiers = "+night")
-    fun theNightThemeIsDark() {
+    fun theNightThemeIsDarkOnLoginAndTabs() {
+        assertTrue(backgroundBrightness() < 60)
         storeSession("night@example.org")
         assertTrue(backgroundBrightness() < 60)
     }

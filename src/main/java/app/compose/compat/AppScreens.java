@@ -32,6 +32,7 @@ import android.net.Uri;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
@@ -66,8 +67,11 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
 
+import lambda.ComposableLambdas;
+
 import material.ColorSchemes;
 import material.Icons;
+import material.Scaffolds;
 
 /** The login screen, its input field, and the helpers its handlers call. */
 public final class AppScreens {
@@ -147,71 +151,76 @@ public final class AppScreens {
         Modifier page = WindowInsetsPadding_androidKt.statusBarsPadding(
                 ComposeHelpers.verticalScroll(Modifier.Companion, ComposeHelpers.rememberScrollState(composer)));
         String title = current == AuthMode.Code ? "邮箱验证码登录" : current == AuthMode.Password ? "密码登录" : "注册新账号";
-        ColumnKt.Column(page, Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(),
-                (Function3<ColumnScope, Composer, Integer, Unit>) (column, c, flags) -> {
-                    ComposeHelpers.ScreenHeader(title, "欢迎来到 AI 伙伴的世界", c, 0, 0);
-                    Modifier body = Sizing.padding(Sizing.FILL_WIDTH, AccountTheme.SmallIconSize, 12f, 0);
-                    ColumnKt.Column(body, Sizing.spacedBy(12f), Alignment.Companion.getStart(),
-                            (Function3<ColumnScope, Composer, Integer, Unit>) (fields, f, fieldFlags) -> {
-                                if (current == AuthMode.Password) {
-                                    InputFieldWithHint(R.drawable.ic_tab_me, (String) loginEmail.getValue(), "邮箱", new StateTextUpdater(loginEmail, 2), false, error, !busy, f, 0, 0);
-                                    InputFieldWithHint(R.drawable.ic_todo, (String) password.getValue(), "密码", new StateTextUpdater(password, 3), true, error, !busy, f, 0, 0);
-                                } else {
-                                    boolean register = current == AuthMode.Register;
-                                    InputFieldWithHint(R.drawable.ic_tab_me, (String) email.getValue(), "邮箱", new StateTextUpdater(email, 0), false, error, !busy, f, 0, 0);
-                                    if (register) {
-                                        InputFieldWithHint(R.drawable.ic_todo, (String) password.getValue(), "设置密码", new StateTextUpdater(password, 4), true, error, !busy, f, 0, 0);
-                                    }
-                                    if (SharedFunctions.isCodeRequested(register ? registerCodeSent : codeSent)) {
-                                        InputFieldWithHint(R.drawable.ic_bell, (String) code.getValue(), "验证码", new StateTextUpdater(code, 1), false, error, !busy, f, 0, 0);
-                                    }
-                                }
-                                String agreeMark = SharedFunctions.isLoading(agreed) ? "☑" : "☐";
-                                text(agreeMark + " 我已阅读并同意用户协议和隐私政策", clickable(new LoginHintSetter(agreed, 0), f), faint, small, f);
-                                f.startReplaceGroup(-1340890771);
-                                if (error && errorMessage.getValue() != null) {
-                                    text((String) errorMessage.getValue(), null, AccountTheme.Hint, small, f);
-                                }
-                                f.endReplaceGroup();
-                                boolean asksCode = current == AuthMode.Code ? !SharedFunctions.isCodeRequested(codeSent)
-                                        : current == AuthMode.Register && !SharedFunctions.isCodeRequested(registerCodeSent);
-                                String action = busy ? "请稍候…" : asksCode ? "发送验证码" : current == AuthMode.Register ? "注册" : "登录";
-                                AgreementSubmitAction submit = new AgreementSubmitAction(scope, submitting, errorMessage, showError, agreed,
-                                        current != AuthMode.Register, onLoggedIn, loginEmail, password, code, registerCodeSent, email, mode, codeSent);
-                                ButtonKt.Button(submit, Sizing.FILL_WIDTH, true, null, null, null, null, null, null,
-                                        (Function3<RowScope, Composer, Integer, Unit>) (row, b, buttonFlags) -> {
-                                            AnimText.Text(action, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, b, 0, 0, 131070);
+        long background = ColorSchemes.background((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()));
+        Scaffolds.scaffold(null, null, null, null, null, 0, background, 0L, null, ComposableLambdas.remember(-1340912004,
+                (Function3<PaddingValues, Composer, Integer, Unit>) (insets, s, scaffoldFlags) -> {
+                    ColumnKt.Column(page, Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(),
+                            (Function3<ColumnScope, Composer, Integer, Unit>) (column, c, flags) -> {
+                                ComposeHelpers.ScreenHeader(title, "欢迎来到 AI 伙伴的世界", c, 0, 0);
+                                Modifier body = Sizing.padding(Sizing.FILL_WIDTH, AccountTheme.SmallIconSize, 12f, 0);
+                                ColumnKt.Column(body, Sizing.spacedBy(12f), Alignment.Companion.getStart(),
+                                        (Function3<ColumnScope, Composer, Integer, Unit>) (fields, f, fieldFlags) -> {
+                                            if (current == AuthMode.Password) {
+                                                InputFieldWithHint(R.drawable.ic_tab_me, (String) loginEmail.getValue(), "邮箱", new StateTextUpdater(loginEmail, 2), false, error, !busy, f, 0, 0);
+                                                InputFieldWithHint(R.drawable.ic_todo, (String) password.getValue(), "密码", new StateTextUpdater(password, 3), true, error, !busy, f, 0, 0);
+                                            } else {
+                                                boolean register = current == AuthMode.Register;
+                                                InputFieldWithHint(R.drawable.ic_tab_me, (String) email.getValue(), "邮箱", new StateTextUpdater(email, 0), false, error, !busy, f, 0, 0);
+                                                if (register) {
+                                                    InputFieldWithHint(R.drawable.ic_todo, (String) password.getValue(), "设置密码", new StateTextUpdater(password, 4), true, error, !busy, f, 0, 0);
+                                                }
+                                                if (SharedFunctions.isCodeRequested(register ? registerCodeSent : codeSent)) {
+                                                    InputFieldWithHint(R.drawable.ic_bell, (String) code.getValue(), "验证码", new StateTextUpdater(code, 1), false, error, !busy, f, 0, 0);
+                                                }
+                                            }
+                                            String agreeMark = SharedFunctions.isLoading(agreed) ? "☑" : "☐";
+                                            text(agreeMark + " 我已阅读并同意用户协议和隐私政策", clickable(new LoginHintSetter(agreed, 0), f), faint, small, f);
+                                            f.startReplaceGroup(-1340890771);
+                                            if (error && errorMessage.getValue() != null) {
+                                                text((String) errorMessage.getValue(), null, AccountTheme.Hint, small, f);
+                                            }
+                                            f.endReplaceGroup();
+                                            boolean asksCode = current == AuthMode.Code ? !SharedFunctions.isCodeRequested(codeSent)
+                                                    : current == AuthMode.Register && !SharedFunctions.isCodeRequested(registerCodeSent);
+                                            String action = busy ? "请稍候…" : asksCode ? "发送验证码" : current == AuthMode.Register ? "注册" : "登录";
+                                            AgreementSubmitAction submit = new AgreementSubmitAction(scope, submitting, errorMessage, showError, agreed,
+                                                    current != AuthMode.Register, onLoggedIn, loginEmail, password, code, registerCodeSent, email, mode, codeSent);
+                                            ButtonKt.Button(submit, Sizing.FILL_WIDTH, true, null, null, null, null, null, null,
+                                                    (Function3<RowScope, Composer, Integer, Unit>) (row, b, buttonFlags) -> {
+                                                        AnimText.Text(action, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, b, 0, 0, 131070);
+                                                        return Unit.INSTANCE;
+                                                    }, f, 0, 508);
+                                            RowKt.Row(Sizing.FILL_WIDTH, Arrangement.INSTANCE.getSpaceBetween(), Alignment.Companion.getTop(),
+                                                    (Function3<RowScope, Composer, Integer, Unit>) (row, r, rowFlags) -> {
+                                                        text(current == AuthMode.Code ? "密码登录" : "验证码登录", clickable(new AuthActionHandler(mode, 0, showError), r), AccountTheme.Tint, small, r);
+                                                        text(current == AuthMode.Register ? "返回登录" : "注册账号", clickable(new AuthActionHandler(mode, 1, showError), r), AccountTheme.Tint, small, r);
+                                                        return Unit.INSTANCE;
+                                                    }, f, 0, 0);
                                             return Unit.INSTANCE;
-                                        }, f, 0, 508);
-                                RowKt.Row(Sizing.FILL_WIDTH, Arrangement.INSTANCE.getSpaceBetween(), Alignment.Companion.getTop(),
+                                        }, c, 0, 0);
+                                ComposeHelpers.SectionLabel("其他登录方式", c, 6);
+                                RowKt.Row(Sizing.FILL_WIDTH, Arrangement.INSTANCE.getSpaceEvenly(), Alignment.Companion.getTop(),
                                         (Function3<RowScope, Composer, Integer, Unit>) (row, r, rowFlags) -> {
-                                            text(current == AuthMode.Code ? "密码登录" : "验证码登录", clickable(new AuthActionHandler(mode, 0, showError), r), AccountTheme.Tint, small, r);
-                                            text(current == AuthMode.Register ? "返回登录" : "注册账号", clickable(new AuthActionHandler(mode, 1, showError), r), AccountTheme.Tint, small, r);
+                                            SharedFunctions.SocialLoginButton("微信", R.drawable.ic_tab_chat, ColorKt.Color(0xFF3CB371L), false, new LoginHintSetter(hint, 1), r, 0);
+                                            SharedFunctions.SocialLoginButton("QQ", R.drawable.ic_persona, ColorKt.Color(0xFF3C9ED8L), false, new StartLoginFlow(scope, qqLoading, showError, errorMessage, context), r, 0);
+                                            SharedFunctions.SocialLoginButton("扫码", R.drawable.ic_add, AccountTheme.Tint, false, new LoginHintSetter(hint, 2), r, 0);
+                                            SharedFunctions.SocialLoginButton("Apple", R.drawable.ic_creator, ColorKt.Color(0xFF8A8A8AL), false, new AuthActionHandler(context, 2, "Apple"), r, 0);
+                                            SharedFunctions.SocialLoginButton("Google", R.drawable.ic_globe, ColorKt.Color(0xFFE0913AL), false, new FallbackLoginAction(null, context, "Google"), r, 0);
                                             return Unit.INSTANCE;
-                                        }, f, 0, 0);
+                                        }, c, 0, 0);
+                                SpacerSupport.spacer(c, Sizing.height(Modifier.Companion, 24f));
+                                RowKt.Row(Sizing.FILL_WIDTH, Arrangement.INSTANCE.getSpaceEvenly(), Alignment.Companion.getTop(),
+                                        (Function3<RowScope, Composer, Integer, Unit>) (row, r, rowFlags) -> {
+                                            text("帮助与支持", clickable(new LegalLinkAction(context, 0), r), faint, small, r);
+                                            text("用户协议", clickable(new LegalLinkAction(context, 1), r), faint, small, r);
+                                            text("隐私政策", clickable(new LegalLinkAction(context, 2), r), faint, small, r);
+                                            return Unit.INSTANCE;
+                                        }, c, 0, 0);
+                                SpacerSupport.spacer(c, Sizing.height(Modifier.Companion, 24f));
                                 return Unit.INSTANCE;
-                            }, c, 0, 0);
-                    ComposeHelpers.SectionLabel("其他登录方式", c, 6);
-                    RowKt.Row(Sizing.FILL_WIDTH, Arrangement.INSTANCE.getSpaceEvenly(), Alignment.Companion.getTop(),
-                            (Function3<RowScope, Composer, Integer, Unit>) (row, r, rowFlags) -> {
-                                SharedFunctions.SocialLoginButton("微信", R.drawable.ic_tab_chat, ColorKt.Color(0xFF3CB371L), false, new LoginHintSetter(hint, 1), r, 0);
-                                SharedFunctions.SocialLoginButton("QQ", R.drawable.ic_persona, ColorKt.Color(0xFF3C9ED8L), false, new StartLoginFlow(scope, qqLoading, showError, errorMessage, context), r, 0);
-                                SharedFunctions.SocialLoginButton("扫码", R.drawable.ic_add, AccountTheme.Tint, false, new LoginHintSetter(hint, 2), r, 0);
-                                SharedFunctions.SocialLoginButton("Apple", R.drawable.ic_creator, ColorKt.Color(0xFF8A8A8AL), false, new AuthActionHandler(context, 2, "Apple"), r, 0);
-                                SharedFunctions.SocialLoginButton("Google", R.drawable.ic_globe, ColorKt.Color(0xFFE0913AL), false, new FallbackLoginAction(null, context, "Google"), r, 0);
-                                return Unit.INSTANCE;
-                            }, c, 0, 0);
-                    SpacerSupport.spacer(c, Sizing.height(Modifier.Companion, 24f));
-                    RowKt.Row(Sizing.FILL_WIDTH, Arrangement.INSTANCE.getSpaceEvenly(), Alignment.Companion.getTop(),
-                            (Function3<RowScope, Composer, Integer, Unit>) (row, r, rowFlags) -> {
-                                text("帮助与支持", clickable(new LegalLinkAction(context, 0), r), faint, small, r);
-                                text("用户协议", clickable(new LegalLinkAction(context, 1), r), faint, small, r);
-                                text("隐私政策", clickable(new LegalLinkAction(context, 2), r), faint, small, r);
-                                return Unit.INSTANCE;
-                            }, c, 0, 0);
-                    SpacerSupport.spacer(c, Sizing.height(Modifier.Companion, 24f));
+                            }, s, 0, 0);
                     return Unit.INSTANCE;
-                }, composer, 0, 0);
+                }, composer), composer, 805306368);
         composer.startReplaceGroup(-1340866324);
         if (hint.getValue() != null) {
             try {
