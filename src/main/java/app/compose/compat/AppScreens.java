@@ -145,14 +145,14 @@ public final class AppScreens {
         AuthMode current = (AuthMode) mode.getValue();
         boolean busy = SharedFunctions.isLoading(submitting);
         boolean error = SharedFunctions.isLoading(showError);
-        long onSurface = ColorSchemes.onSurface((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()));
+        ColorScheme scheme = (ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme());
+        long onSurface = ColorSchemes.onSurface(scheme);
         long faint = ColorValue.copyAlpha(0.55f, onSurface);
         long small = AccountTheme.CaptionFontSize;
         Modifier page = WindowInsetsPadding_androidKt.statusBarsPadding(
                 ComposeHelpers.verticalScroll(Modifier.Companion, ComposeHelpers.rememberScrollState(composer)));
         String title = current == AuthMode.Code ? "邮箱验证码登录" : current == AuthMode.Password ? "密码登录" : "注册新账号";
-        long background = ColorSchemes.background((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()));
-        Scaffolds.scaffold(null, null, null, null, null, 0, background, 0L, null, ComposableLambdas.remember(-1340912004,
+        Scaffolds.scaffold(null, null, null, null, null, 0, ColorSchemes.background(scheme), 0L, null, ComposableLambdas.remember(-1340912004,
                 (Function3<PaddingValues, Composer, Integer, Unit>) (insets, s, scaffoldFlags) -> {
                     ColumnKt.Column(page, Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(),
                             (Function3<ColumnScope, Composer, Integer, Unit>) (column, c, flags) -> {
