@@ -36,7 +36,8 @@ class DialogWrapper(
     init {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        dialogLayout.setTag(R.id.compose_view_saveable_id_tag, "Dialog:$dialogId")
+        // The saved-state key is read from the compose view inside the layout, its only child.
+        dialogLayout.getChildAt(0).setTag(R.id.compose_view_saveable_id_tag, "Dialog:$dialogId")
         dialogLayout.elevation = with(density) { 8.dp.toPx() }
         setContentView(dialogLayout)
         val decorView = window?.decorView ?: dialogLayout

@@ -12,6 +12,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.Dp
 import app.anim.ActionDispatcher
 import app.anim.AnimateToTargetContinuation
+import app.flow.CollectItemAction
 import app.flow.FlowCollectScope
 import app.flow.ItemRepository
 import app.model.Item
@@ -22,6 +23,9 @@ import app.snapshot.SyncState
 import app.state.StateSyncTask
 import app.state.SyncManager
 import app.sync.updateOn
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.asFlow
@@ -50,6 +54,36 @@ class FlowStateAnimTest {
             // Every item's row and main-phase update were released again.
             FlowCollectScope(ItemRepository(batches))(ItemSource(items.take(1).asFlow()))
             assertNotNull(updateOn(items[0], Phase.Main)?.also { it.release() })
+        } finally {
+            Dispatchers.resetMain()
+        }
+    }
+
+    /** Runs what is dispatched to it only when the test says so. */
+    private class StepDispatcher : CoroutineDispatcher() {
+        val queue = ArrayDeque<Runnable>()
+        override fun dispatch(context: CoroutineContext, block: Runnable) { queue += block }
+        fun run() { while (queue.isNotEmpty()) queue.removeFirst().run() }
+    }
+
+    @Test
+    fun aRowTakenForACollectorCancelledOnTheWayBackIsLetGo() {
+        val main = StepDispatcher()
+        val caller = StepDispatcher()
+        Dispatchers.setMain(main)
+        try {
+            val item = Item(42)
+            val first = CoroutineScope(caller).launch { CollectItemAction {}(item) }
+            caller.run()
+            main.run()
+            // The row is taken on the main thread; the collector is cancelled before it gets it.
+            first.cancel()
+            caller.run()
+            val collected = mutableListOf<SnapshotId>()
+            CoroutineScope(caller).launch { CollectItemAction { collected += it }(item) }
+            repeat(2) { caller.run(); main.run() }
+            caller.run()
+            assertEquals(listOf(SnapshotId(42)), collected)
         } finally {
             Dispatchers.resetMain()
         }

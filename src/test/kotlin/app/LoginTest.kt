@@ -3,10 +3,14 @@ package app
 import android.content.Intent
 import androidx.compose.runtime.mutableStateOf
 import androidx.test.core.app.ApplicationProvider
+import com.sun.net.httpserver.HttpServer
 import app.auth.AevisApi
 import app.chat.ui.AgreementSubmitAction
 import app.chat.ui.AuthMode
 import java.io.PrintStream
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.util.concurrent.CountDownLatch
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import org.junit.Assert.assertEquals
@@ -94,6 +98,26 @@ class LoginTest : AppHarness() {
         server.stop()
         tap("QQ")
         waitFor("网络异常（HTTP -1）")
+    }
+
+    @Test
+    fun aModeSwitchWhileACodeIsSentKeepsToTheCodeStep() {
+        val reply = CountDownLatch(1)
+        val slow = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        slow.createContext("/") { ex -> reply.await(); ex.sendResponseHeaders(200, 0); ex.responseBody.use { it.write("{}".toByteArray()) } }
+        slow.start()
+        System.setProperty("aevis.api.base", "http://127.0.0.1:${slow.address.port}")
+        launch()
+        type(0, "ed@example.org")
+        tap("我已阅读并同意")
+        tap("发送验证码")
+        tap("密码登录")
+        reply.countDown()
+        rule.waitUntil(15_000) { !shows("请稍候") }
+        slow.stop(0)
+        assertFalse(shows("通讯录"))
+        tap("验证码登录")
+        waitForFields(2)
     }
 
     @Test

@@ -2,6 +2,7 @@ package app.ui
 
 import app.model.Item
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
@@ -15,9 +16,20 @@ class ItemRow internal constructor(val id: Long, private val lock: Mutex) {
     }
 }
 
-/** Waits on the main thread until no one else holds [item]'s row, then holds it. */
-suspend fun awaitMainResult(item: Item): ItemRow = withContext(Dispatchers.Main) {
-    val lock = rowLocks.computeIfAbsent(item.id) { Mutex() }
-    lock.lock()
-    ItemRow(item.id, lock)
+/**
+ * Waits on the main thread until no one else holds [item]'s row, then holds it. A caller cancelled
+ * before the row reaches it lets the row go again.
+ */
+suspend fun awaitMainResult(item: Item): ItemRow {
+    var row: ItemRow? = null
+    try {
+        return withContext(Dispatchers.Main) {
+            val lock = rowLocks.computeIfAbsent(item.id) { Mutex() }
+            lock.lock()
+            ItemRow(item.id, lock).also { row = it }
+        }
+    } catch (cancelled: CancellationException) {
+        row?.release()
+        throw cancelled
+    }
 }

@@ -2,6 +2,8 @@ package app.ui
 
 import android.content.ComponentName
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -15,6 +17,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
@@ -29,6 +32,7 @@ import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performMouseInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.unit.dp
@@ -84,6 +88,23 @@ class ComposeHelpersUiTest {
         rule.waitForIdle()
         assertFalse(dialog.isShowing)
         rule.onNodeWithText("In the dialog").assertDoesNotExist()
+    }
+
+    @Test
+    fun aDialogKeepsWhatItSavesWhenTheActivityIsRecreated() {
+        val show: ComponentActivity.() -> Unit = {
+            setContent {
+                H.DialogHost({}, DialogProperties(), lambda {
+                    var taps by rememberSaveable { mutableStateOf(0) }
+                    BasicText("Taps $taps", Modifier.clickable { taps++ })
+                }, currentComposer, 0)
+            }
+        }
+        rule.runOnUiThread { rule.activity.show() }
+        rule.onNodeWithText("Taps 0").performClick()
+        rule.activityRule.scenario.recreate()
+        rule.runOnUiThread { rule.activity.show() }
+        rule.onNodeWithText("Taps 1").assertExists()
     }
 
     @Test

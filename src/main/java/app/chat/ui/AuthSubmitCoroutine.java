@@ -19,6 +19,7 @@ import kotlinx.coroutines.Dispatchers;
  * Runs one SubmitLoginRequest on the IO dispatcher, then shows its error, or marks the code as
  * sent when the step only asked for one, or calls onSuccess. submitting is cleared in every case.
  * isLoginMode picks the code-sent flag: codeSent for code sign-in, registerCodeSent for sign-up.
+ * The outcome follows the mode at the start of the step, even when the mode changes meanwhile.
  */
 public final class AuthSubmitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean isLoginMode;
@@ -33,6 +34,7 @@ public final class AuthSubmitCoroutine extends SuspendLambda implements Function
     public final MutableState submitting;
     public final MutableState errorMessage;
     public final MutableState showError;
+    public AuthMode submittedMode;
     public int label;
 
     public AuthSubmitCoroutine(boolean isLoginMode, Function0 onSuccess, MutableState loginEmailState, MutableState passwordState, MutableState codeState, MutableState registerCodeSent, MutableState emailState, MutableState modeState, MutableState codeSent, MutableState submitting, MutableState errorMessage, MutableState showError, Continuation continuation) {
@@ -68,6 +70,7 @@ public final class AuthSubmitCoroutine extends SuspendLambda implements Function
             switch (this.label) {
                 case 0:
                     ResultKt.throwOnFailure(result);
+                    this.submittedMode = (AuthMode) this.modeState.getValue();
                     this.label = 1;
                     result = BuildersKt.withContext(Dispatchers.getIO(), new SubmitLoginRequest(this.modeState, this.codeSent, this.emailState, this.codeState, this.loginEmailState, this.passwordState, this.registerCodeSent, null), this);
                     if (result == suspended) {
@@ -90,7 +93,7 @@ public final class AuthSubmitCoroutine extends SuspendLambda implements Function
         if (!outcome.getOk()) {
             this.errorMessage.setValue(outcome.getMsg());
             this.showError.setValue(Boolean.TRUE);
-        } else if (this.modeState.getValue() != AuthMode.Password && !(Boolean) sentFlag.getValue()) {
+        } else if (this.submittedMode != AuthMode.Password && !(Boolean) sentFlag.getValue()) {
             sentFlag.setValue(Boolean.TRUE);
         } else {
             this.onSuccess.invoke();
