@@ -36,17 +36,17 @@ public abstract class AccountSettingsKt {
     }
 
     // 按系统深色模式选择配色方案，并以统一的排版样式包裹内容。
-    public static final void AccountSettingsContent(ComposableLambda composableLambda, Composer composer, int i) {
-        int i2;
+    public static final void AccountSettingsContent(ComposableLambda content, Composer composer, int changed) {
+        int dirty;
         composer.startRestartGroup(-1540186845);
-        // Bits 2 and 4 of i2 are worked out only when the caller left both clear.
-        if ((i & 6) == 0) {
-            i2 = (composer.changedInstance(composableLambda) ? 4 : 2) | i;
+        // Bits 2 and 4 of dirty are worked out only when the caller left both clear.
+        if ((changed & 6) == 0) {
+            dirty = (composer.changedInstance(content) ? 4 : 2) | changed;
         } else {
-            i2 = i;
+            dirty = changed;
         }
-        // The body is skipped only when (i2 & 3) equals 2 and composer.getSkipping() is true.
-        if ((i2 & 3) == 2 && composer.getSkipping()) {
+        // The body is skipped only when (dirty & 3) equals 2 and composer.getSkipping() is true.
+        if ((dirty & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             ColorScheme colorScheme;
@@ -99,13 +99,13 @@ public abstract class AccountSettingsKt {
             Typography typography = new Typography(headlineLarge, headlineMedium, headlineSmall, titleLarge, titleMedium, titleSmall, bodyLarge, bodyMedium, bodySmall, labelLarge, labelMedium, labelSmall, displaySmall, displayMedium, TextStyles.copy(textStyle15, 0L, 0L, null, null, ComposeHelpers.packIntSize(0), 0L, null, null, 16777087));
             composer.endReplaceGroup();
 
-            MaterialThemeKt.MaterialTheme(colorScheme, null, typography, (Function2) ComposableLambdaKt.rememberComposableLambda(984478927, true, new ContentWrapper(2, composableLambda), composer, 54), composer, 3072, 2);
+            MaterialThemeKt.MaterialTheme(colorScheme, null, typography, (Function2) ComposableLambdaKt.rememberComposableLambda(984478927, true, new ContentWrapper(2, content), composer, 54), composer, 3072, 2);
         }
-        // The restart hook captures the incoming i, not the computed i2. When scope is null,
+        // The restart hook captures the incoming changed, not the computed dirty. When scope is null,
         // nothing is stored.
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new ContentRenderer(i, 2, composableLambda));
+            scope.updateScope(new ContentRenderer(changed, 2, content));
         }
     }
 }
