@@ -17,7 +17,7 @@ public abstract class AccountTheme {
     public static final long HintFontSize;
     /**
      * Fields with initializers run in textual order before the static block, so Tint is already
-     * set when colorEntryArr[0] reads it.
+     * set when entryTints[0] reads it.
      */
     public static final long Accent = ColorKt.Color(4280952627L);
     public static final long Divider = ColorKt.Color(4294110691L);
@@ -38,20 +38,14 @@ public abstract class AccountTheme {
     static {
         // SettingsCardContent repeats the colors of entries 1 to 5 as literals. Changing them in
         // one place leaves the other unchanged.
-        ColorValue[] colorEntryArr = new ColorValue[6];
-        long j = Tint;
-        colorEntryArr[0] = new ColorValue(j);
-        long jColorOf = ColorKt.Color(4285507816L);
-        colorEntryArr[1] = new ColorValue(jColorOf);
-        long jColorOf2 = ColorKt.Color(4280394644L);
-        colorEntryArr[2] = new ColorValue(jColorOf2);
-        long jColorOf3 = ColorKt.Color(4292891013L);
-        colorEntryArr[3] = new ColorValue(jColorOf3);
-        long jColorOf4 = ColorKt.Color(4293626926L);
-        colorEntryArr[4] = new ColorValue(jColorOf4);
-        long jColorOf5 = ColorKt.Color(4284915251L);
-        colorEntryArr[5] = new ColorValue(jColorOf5);
-        CollectionsKt.listOf(colorEntryArr);
+        ColorValue[] entryTints = new ColorValue[6];
+        entryTints[0] = new ColorValue(Tint);
+        entryTints[1] = new ColorValue(ColorKt.Color(4285507816L));
+        entryTints[2] = new ColorValue(ColorKt.Color(4280394644L));
+        entryTints[3] = new ColorValue(ColorKt.Color(4292891013L));
+        entryTints[4] = new ColorValue(ColorKt.Color(4293626926L));
+        entryTints[5] = new ColorValue(ColorKt.Color(4284915251L));
+        CollectionsKt.listOf(entryTints);
         // These are bare numbers, while the font sizes below are packed through ComposeHelpers.
         IconSize = 24;
         SmallIconSize = 20;
