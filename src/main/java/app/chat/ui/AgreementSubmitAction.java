@@ -17,13 +17,13 @@ public final class AgreementSubmitAction implements Function0 {
     public final boolean isLoginMode;
     public final CoroutineScope scope;
     public final MutableState agreed;
-    public final MutableState phoneState;
+    public final MutableState loginEmailState;
     public final MutableState passwordState;
     public final MutableState codeState;
-    public final MutableState nameState;
+    public final MutableState registerCodeSent;
     public final MutableState emailState;
     public final MutableState modeState;
-    public final MutableState pageState;
+    public final MutableState codeSent;
     public final MutableState submitting;
     public final MutableState errorMessage;
     public final MutableState showError;
@@ -33,7 +33,7 @@ public final class AgreementSubmitAction implements Function0 {
      * The parameter order differs from the field order, and eleven state holders share the type
      * MutableState, so a swapped argument compiles silently.
      */
-    public AgreementSubmitAction(CoroutineScope scope, MutableState submitting, MutableState errorMessage, MutableState showError, MutableState agreed, boolean isLoginMode, Function0 onSuccess, MutableState phoneState, MutableState passwordState, MutableState codeState, MutableState nameState, MutableState emailState, MutableState modeState, MutableState pageState) {
+    public AgreementSubmitAction(CoroutineScope scope, MutableState submitting, MutableState errorMessage, MutableState showError, MutableState agreed, boolean isLoginMode, Function0 onSuccess, MutableState loginEmailState, MutableState passwordState, MutableState codeState, MutableState registerCodeSent, MutableState emailState, MutableState modeState, MutableState codeSent) {
         this.scope = scope;
         this.submitting = submitting;
         this.errorMessage = errorMessage;
@@ -41,13 +41,13 @@ public final class AgreementSubmitAction implements Function0 {
         this.agreed = agreed;
         this.isLoginMode = isLoginMode;
         this.onSuccess = onSuccess;
-        this.phoneState = phoneState;
+        this.loginEmailState = loginEmailState;
         this.passwordState = passwordState;
         this.codeState = codeState;
-        this.nameState = nameState;
+        this.registerCodeSent = registerCodeSent;
         this.emailState = emailState;
         this.modeState = modeState;
-        this.pageState = pageState;
+        this.codeSent = codeSent;
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class AgreementSubmitAction implements Function0 {
                 // submitting is set before the launch, so a second tap that comes before the
                 // coroutine starts already returns early.
                 this.submitting.setValue(Boolean.TRUE);
-                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AuthSubmitCoroutine(this.isLoginMode, this.onSuccess, this.phoneState, this.passwordState, this.codeState, this.nameState, this.emailState, this.modeState, this.pageState, this.submitting, this.errorMessage, this.showError, null));
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AuthSubmitCoroutine(this.isLoginMode, this.onSuccess, this.loginEmailState, this.passwordState, this.codeState, this.registerCodeSent, this.emailState, this.modeState, this.codeSent, this.submitting, this.errorMessage, this.showError, null));
             }
         }
         return Unit.INSTANCE;
