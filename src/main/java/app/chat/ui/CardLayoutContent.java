@@ -22,22 +22,21 @@ public final class CardLayoutContent implements Function2 {
     public final int changed;
     public final int kind;
 
-    public CardLayoutContent(int i, String str, String str2, long j, String str3, Function0 function0, int i2) {
-        this.kind = i;
-        this.title = str;
-        this.subtitle = str2;
-        this.color = j;
-        this.text = str3;
-        this.onClick = function0;
-        this.changed = i2;
+    public CardLayoutContent(int kind, String title, String subtitle, long color, String text, Function0 onClick, int changed) {
+        this.kind = kind;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.color = color;
+        this.text = text;
+        this.onClick = onClick;
+        this.changed = changed;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer nullCheck = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         // The incoming int is unused. The captured flags are passed on with bit 0 set.
-        ComposeHelpers.EntryRow(this.kind, this.title, this.subtitle, this.color, this.text, this.onClick, nullCheck, ComposeSupport.updateChangedFlags(this.changed | 1));
+        ComposeHelpers.EntryRow(this.kind, this.title, this.subtitle, this.color, this.text, this.onClick, composer, ComposeSupport.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

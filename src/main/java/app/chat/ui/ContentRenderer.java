@@ -21,29 +21,24 @@ public final class ContentRenderer implements Function2 {
     /**
      * The argument order differs from the field order: flags first, then kind, then the payload.
      */
-    public ContentRenderer(int i, int i2, Object obj) {
-        this.kind = i2;
-        this.field = obj;
-        this.changed = i;
+    public ContentRenderer(int changed, int kind, Object field) {
+        this.kind = kind;
+        this.field = field;
+        this.changed = changed;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         switch (this.kind) {
             case 0:
-                Composer nullCheck = (Composer) obj;
-                ((Integer) obj2).intValue();
-                ComposeHelpers.SectionCard((ComposableLambda) this.field, nullCheck, ComposeSupport.updateChangedFlags(this.changed | 1));
+                ComposeHelpers.SectionCard((ComposableLambda) this.field, composer, ComposeSupport.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 1:
-                Composer nullCheck2 = (Composer) obj;
-                ((Integer) obj2).intValue();
-                ComposeHelpers.SectionLabel((String) this.field, nullCheck2, ComposeSupport.updateChangedFlags(this.changed | 1));
+                ComposeHelpers.SectionLabel((String) this.field, composer, ComposeSupport.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
-                Composer nullCheck3 = (Composer) obj;
-                ((Integer) obj2).intValue();
-                AccountSettingsKt.AccountSettingsContent((ComposableLambda) this.field, nullCheck3, ComposeSupport.updateChangedFlags(this.changed | 1));
+                AccountSettingsKt.AccountSettingsContent((ComposableLambda) this.field, composer, ComposeSupport.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

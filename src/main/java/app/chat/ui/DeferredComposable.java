@@ -19,17 +19,16 @@ public final class DeferredComposable implements Function2 {
      * The arguments are content, then flags, then variant. Passing the two ints in swapped order
      * still compiles.
      */
-    public DeferredComposable(Function0 fn, int i, int variant) {
+    public DeferredComposable(Function0 content, int changedFlags, int variant) {
         this.variant = variant;
-        this.content = fn;
-        this.changedFlags = i;
+        this.content = content;
+        this.changedFlags = changedFlags;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
-        // The incoming obj2 is ignored. Bit 0 is always set on the stored flags before they go
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        // The incoming changedArg is ignored. Bit 0 is always set on the stored flags before they go
         // through C.d_2.V.
         int flags = this.changedFlags | (1 << 0);
         int changed = ComposeSupport.updateChangedFlags(flags);

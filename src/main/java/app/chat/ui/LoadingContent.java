@@ -16,18 +16,17 @@ public final class LoadingContent implements Function2 {
     public final int field;
     public final int changed;
 
-    public LoadingContent(int i, int i2, long delay) {
-        this.field = i;
+    public LoadingContent(int field, int changed, long delay) {
+        this.field = field;
         this.delay = delay;
-        this.changed = i2;
+        this.changed = changed;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer nullCheck = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         // The incoming int is unused. The captured flags are passed on with bit 0 set.
-        ComposeHelpers.IconTile(this.field, this.delay, nullCheck, ComposeSupport.updateChangedFlags(this.changed | 1));
+        ComposeHelpers.IconTile(this.field, this.delay, composer, ComposeSupport.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -21,22 +21,21 @@ public final class LoginButtonContent implements Function2 {
     public final int size;
     public final int changed;
 
-    public LoginButtonContent(String str, int i, long j, boolean z, Function0 function0, int i2) {
-        this.field = str;
-        this.size = i;
-        this.color = j;
-        this.isPrimary = z;
-        this.onClick = function0;
-        this.changed = i2;
+    public LoginButtonContent(String field, int size, long color, boolean isPrimary, Function0 onClick, int changed) {
+        this.field = field;
+        this.size = size;
+        this.color = color;
+        this.isPrimary = isPrimary;
+        this.onClick = onClick;
+        this.changed = changed;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer nullCheck = (Composer) obj;
-        ((Integer) obj2).intValue();
-        // The incoming int is unboxed but unused. The flags passed on are the captured ones with
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        // The incoming int is never read here. The flags passed on are the captured ones with
         // bit 0 set.
-        SharedFunctions.SocialLoginButton(this.field, this.size, this.color, this.isPrimary, this.onClick, nullCheck, ComposeSupport.updateChangedFlags(this.changed | 1));
+        SharedFunctions.SocialLoginButton(this.field, this.size, this.color, this.isPrimary, this.onClick, composer, ComposeSupport.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -19,51 +19,50 @@ public final class LoginHintContent implements Function2 {
     public final MutableState hintState;
     public final int kind;
 
-    public LoginHintContent(MutableState hint, int i) {
-        this.kind = i;
-        this.hintState = hint;
+    public LoginHintContent(MutableState hintState, int kind) {
+        this.kind = kind;
+        this.hintState = hintState;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         Unit unit;
+        Composer composer = (Composer) composerArg;
         switch (this.kind) {
             case 0:
-                Composer nullCheck = (Composer) obj;
-                int changedInt = ((Number) obj2).intValue();
+                int changedInt = ((Number) changedArg).intValue();
                 // Skips only when the composer allows it and the low two flag bits equal 2.
-                if ((changedInt & 3) == 2 && nullCheck.getSkipping()) {
-                    nullCheck.skipToGroupEnd();
+                if ((changedInt & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     unit = Unit.INSTANCE;
                 } else {
-                    nullCheck.startReplaceGroup(1755112710);
+                    composer.startReplaceGroup(1755112710);
                     // The dismiss handler is created once per call site and then remembered. Kind
                     // 4 falls to the default branch and sets the hint to null.
-                    Object rememberedValue = nullCheck.rememberedValue();
+                    Object rememberedValue = composer.rememberedValue();
                     if (rememberedValue == Composer.Companion.getEmpty()) {
                         rememberedValue = new LoginHintSetter(hintState, 4);
-                        nullCheck.updateRememberedValue(rememberedValue);
+                        composer.updateRememberedValue(rememberedValue);
                     }
                     Function0 lambda = (Function0) rememberedValue;
-                    nullCheck.endReplaceGroup();
-                    AnimatedButton.Button(lambda, null, false, null, null, null, null, null, GotItButtonHolder.gotItButton, nullCheck, 805306374);
+                    composer.endReplaceGroup();
+                    AnimatedButton.Button(lambda, null, false, null, null, null, null, null, GotItButtonHolder.gotItButton, composer, 805306374);
                     unit = Unit.INSTANCE;
                 }
                 return unit;
             default:
-                Composer nullCheck2 = (Composer) obj;
-                int changedInt2 = ((Number) obj2).intValue();
-                if ((changedInt2 & 3) == 2 && nullCheck2.getSkipping()) {
-                    nullCheck2.skipToGroupEnd();
+                int changedInt2 = ((Number) changedArg).intValue();
+                if ((changedInt2 & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     unit = Unit.INSTANCE;
                 } else {
                     // A null hint is shown as an empty string.
-                    String valueOrNull = (String) this.hintState.getValue();
-                    if (valueOrNull == null) {
-                        valueOrNull = "";
+                    String hint = (String) this.hintState.getValue();
+                    if (hint == null) {
+                        hint = "";
                     }
                     long spSize = ComposeHelpers.packIntSize(14);
-                    AnimText.Text(valueOrNull, null, 0L, spSize, null, null, null, 0L, null, null, ComposeHelpers.packIntSize(21), 0, false, 0, 0, null, null, nullCheck2, 3072, 6, 130038);
+                    AnimText.Text(hint, null, 0L, spSize, null, null, null, 0L, null, null, ComposeHelpers.packIntSize(21), 0, false, 0, 0, null, null, composer, 3072, 6, 130038);
                     unit = Unit.INSTANCE;
                 }
                 return unit;

@@ -21,18 +21,17 @@ public final class ProviderButtonContent implements Function2 {
     /**
      * Arguments arrive as flags, size, then the two strings. Size is passed last to SectionHeader.
      */
-    public ProviderButtonContent(int i, int i2, String str, String str2) {
-        this.field = str;
-        this.action = str2;
-        this.changed = i;
-        this.size = i2;
+    public ProviderButtonContent(int changed, int size, String field, String action) {
+        this.field = field;
+        this.action = action;
+        this.changed = changed;
+        this.size = size;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer nullCheck = (Composer) obj;
-        ((Integer) obj2).intValue();
-        ComposeHelpers.ScreenHeader(this.field, this.action, nullCheck, ComposeSupport.updateChangedFlags(this.changed | 1), this.size);
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ComposeHelpers.ScreenHeader(this.field, this.action, composer, ComposeSupport.updateChangedFlags(this.changed | 1), this.size);
         return Unit.INSTANCE;
     }
 }
