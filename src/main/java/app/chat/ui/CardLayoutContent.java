@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda for ListItemRow. Here kind is passed through as its first argument, not used to
+ * Restart lambda for EntryRow. Here iconRes is passed through as its first argument, not used to
  * pick a branch.
  */
 public final class CardLayoutContent implements Function2 {
@@ -20,10 +20,10 @@ public final class CardLayoutContent implements Function2 {
     public final String text;
     public final Function0 onClick;
     public final int changed;
-    public final int kind;
+    public final int iconRes;
 
-    public CardLayoutContent(int kind, String title, String subtitle, long color, String text, Function0 onClick, int changed) {
-        this.kind = kind;
+    public CardLayoutContent(int iconRes, String title, String subtitle, long color, String text, Function0 onClick, int changed) {
+        this.iconRes = iconRes;
         this.title = title;
         this.subtitle = subtitle;
         this.color = color;
@@ -36,7 +36,7 @@ public final class CardLayoutContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         // The incoming int is unused. The captured flags are passed on with bit 0 set.
-        ComposeHelpers.EntryRow(this.kind, this.title, this.subtitle, this.color, this.text, this.onClick, composer, ComposeSupport.updateChangedFlags(this.changed | 1));
+        ComposeHelpers.EntryRow(this.iconRes, this.title, this.subtitle, this.color, this.text, this.onClick, composer, ComposeSupport.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

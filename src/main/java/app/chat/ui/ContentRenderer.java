@@ -10,20 +10,20 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda for one of three composables, chosen by kind. Kind 0 gets TwoPaneShell, 1 gets
- * SectionLabel, and any other kind gets SettingsShell. field is cast to suit each one.
+ * Restart lambda for one of three composables, chosen by kind. Kind 0 gets SectionCard, 1 gets
+ * SectionLabel, and any other kind gets AccountSettingsContent. payload is cast to suit each one.
  */
 public final class ContentRenderer implements Function2 {
-    public final Object field;
+    public final Object payload;
     public final int changed;
     public final int kind;
 
     /**
      * The argument order differs from the field order: flags first, then kind, then the payload.
      */
-    public ContentRenderer(int changed, int kind, Object field) {
+    public ContentRenderer(int changed, int kind, Object payload) {
         this.kind = kind;
-        this.field = field;
+        this.payload = payload;
         this.changed = changed;
     }
 
@@ -32,13 +32,13 @@ public final class ContentRenderer implements Function2 {
         Composer composer = (Composer) composerArg;
         switch (this.kind) {
             case 0:
-                ComposeHelpers.SectionCard((ComposableLambda) this.field, composer, ComposeSupport.updateChangedFlags(this.changed | 1));
+                ComposeHelpers.SectionCard((ComposableLambda) this.payload, composer, ComposeSupport.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 1:
-                ComposeHelpers.SectionLabel((String) this.field, composer, ComposeSupport.updateChangedFlags(this.changed | 1));
+                ComposeHelpers.SectionLabel((String) this.payload, composer, ComposeSupport.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
-                AccountSettingsKt.AccountSettingsContent((ComposableLambda) this.field, composer, ComposeSupport.updateChangedFlags(this.changed | 1));
+                AccountSettingsKt.AccountSettingsContent((ComposableLambda) this.payload, composer, ComposeSupport.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -24,7 +24,7 @@ public final class ContentSlotLambda implements Function2 {
 	public final Object invoke(Object composerArg, Object changedArg) {
 		Composer composer = (Composer) composerArg;
 		// changedArg is ignored; the flags always come from the stored changedFlags with bit 0x1
-		// forced on before C.d_2.V.
+		// forced on before ComposeSupport.updateChangedFlags.
 		int flags = ComposeSupport.updateChangedFlags(changedFlags | 0x00000001);
 		ComposableLambda lambda = (ComposableLambda) this.content;
 		ComposeHelpers.Card(modifier, lambda, composer, flags);

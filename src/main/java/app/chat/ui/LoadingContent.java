@@ -9,16 +9,16 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda that calls ComposeHelpers.IconBadge again with the captured int and long.
+ * Restart lambda that calls ComposeHelpers.IconTile again with the captured int and long.
  */
 public final class LoadingContent implements Function2 {
-    public final long delay;
-    public final int field;
+    public final long tint;
+    public final int iconRes;
     public final int changed;
 
-    public LoadingContent(int field, int changed, long delay) {
-        this.field = field;
-        this.delay = delay;
+    public LoadingContent(int iconRes, int changed, long tint) {
+        this.iconRes = iconRes;
+        this.tint = tint;
         this.changed = changed;
     }
 
@@ -26,7 +26,7 @@ public final class LoadingContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         // The incoming int is unused. The captured flags are passed on with bit 0 set.
-        ComposeHelpers.IconTile(this.field, this.delay, composer, ComposeSupport.updateChangedFlags(this.changed | 1));
+        ComposeHelpers.IconTile(this.iconRes, this.tint, composer, ComposeSupport.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

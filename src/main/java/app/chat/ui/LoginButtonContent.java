@@ -15,15 +15,15 @@ import kotlin.jvm.functions.Function2;
  */
 public final class LoginButtonContent implements Function2 {
     public final Function0 onClick;
-    public final String field;
+    public final String label;
     public final boolean isPrimary;
     public final long color;
-    public final int size;
+    public final int iconRes;
     public final int changed;
 
-    public LoginButtonContent(String field, int size, long color, boolean isPrimary, Function0 onClick, int changed) {
-        this.field = field;
-        this.size = size;
+    public LoginButtonContent(String label, int iconRes, long color, boolean isPrimary, Function0 onClick, int changed) {
+        this.label = label;
+        this.iconRes = iconRes;
         this.color = color;
         this.isPrimary = isPrimary;
         this.onClick = onClick;
@@ -35,7 +35,7 @@ public final class LoginButtonContent implements Function2 {
         Composer composer = (Composer) composerArg;
         // The incoming int is never read here. The flags passed on are the captured ones with
         // bit 0 set.
-        SharedFunctions.SocialLoginButton(this.field, this.size, this.color, this.isPrimary, this.onClick, composer, ComposeSupport.updateChangedFlags(this.changed | 1));
+        SharedFunctions.SocialLoginButton(this.label, this.iconRes, this.color, this.isPrimary, this.onClick, composer, ComposeSupport.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }
