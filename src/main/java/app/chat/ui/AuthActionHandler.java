@@ -36,11 +36,10 @@ public final class AuthActionHandler implements Function0 {
                 mutableState2.setValue(mutableState2.getValue() == AuthMode.Register ? AuthMode.Code : AuthMode.Register);
                 ((MutableState) this.payload).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
-            // Here target must be a Context and payload a String. The 0 duration is
-            // Toast.LENGTH_SHORT.
+            // Here target must be a Context and payload a String.
             default:
                 String toastMessage = "「" + ((String) this.payload) + "」正在接入安卓版";
-                Toast.makeText((Context) this.target, toastMessage, 0).show();
+                Toast.makeText((Context) this.target, toastMessage, Toast.LENGTH_SHORT).show();
                 return Unit.INSTANCE;
         }
     }

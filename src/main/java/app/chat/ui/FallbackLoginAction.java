@@ -26,8 +26,7 @@ public final class FallbackLoginAction implements Function0 {
         if (callback != null) {
             callback.invoke();
         } else {
-            // A duration of 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.context, "「" + this.appName + "」正在接入安卓版", 0).show();
+            Toast.makeText(this.context, "「" + this.appName + "」正在接入安卓版", Toast.LENGTH_SHORT).show();
         }
         return Unit.INSTANCE;
     }

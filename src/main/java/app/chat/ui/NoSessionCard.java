@@ -34,6 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
 import material.Icons;
 
 
+import app.R;
 import app.anim.AnimText;
 
 public final class NoSessionCard implements Function3 {
@@ -111,7 +112,7 @@ public final class NoSessionCard implements Function3 {
 				ComposeNodes.updateNode(boxKey, composer, boxKey, setUpdater3);
 			}
 			ComposeSupport.set(setModifier, composer, boxModifier);
-			Painter icon = PainterResources_androidKt.painterResource(2130968606, composer, 0);
+			Painter icon = PainterResources_androidKt.painterResource(R.drawable.ic_tab_chat, composer, 0);
 			long iconTint = ColorValue.copyAlpha(0.75F, AccountTheme.Tint);
 			Icons.icon(icon, null, Sizing.size(modifier, 28), iconTint, composer, 432);
 			// Closes the icon box only; the column stays open until the final q(true), so these
