@@ -17,18 +17,17 @@ public final class CardContentWrapper implements Function3 {
 	public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
 		ColumnScope scope = (ColumnScope) scopeArg;
 		Composer composer = (Composer) composerArg;
-		int intValue = ((Number) changedArg).intValue();
+		int dirty = ((Number) changedArg).intValue();
 		// When neither bit of 0x6 is set yet, record whether scope changed: 0x4 if
 		// composer.changed(scope) is true, else 0x2.
-		if ((intValue & 0x00000006) == 0) {
-			intValue |= composer.changed(scope) ? 0x00000004 : 0x00000002;
+		if ((dirty & 0x00000006) == 0) {
+			dirty |= composer.changed(scope) ? 0x00000004 : 0x00000002;
 		}
-		if ((intValue & 0x00000013) == 0x00000012 && composer.getSkipping()) {
+		if ((dirty & 0x00000013) == 0x00000012 && composer.getSkipping()) {
 			composer.skipToGroupEnd();
 		} else {
 			// Only the 0xE bits are forwarded to content.
-			Integer integer = intValue & 0xE;
-			content.invoke(scope, composer, integer);
+			content.invoke(scope, composer, dirty & 0xE);
 		}
 		return Unit.INSTANCE;
 	}

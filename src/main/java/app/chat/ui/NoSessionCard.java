@@ -47,10 +47,10 @@ public final class NoSessionCard implements Function3 {
 	@Override
 	public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
 		Composer composer = (Composer) composerArg;
-		int intValue = ((Number) changedArg).intValue();
+		int changed = ((Number) changedArg).intValue();
 		// All emission is skipped only when bit 0x1 is clear, bit 0x10 is set and composer.getSkipping() is
 		// true.
-		if ((intValue & 0x00000011) == 0x00000010 && composer.getSkipping()) {
+		if ((changed & 0x00000011) == 0x00000010 && composer.getSkipping()) {
 			composer.skipToGroupEnd();
 		} else {
 			Modifier.Companion modifier = Modifier.Companion;
@@ -69,7 +69,7 @@ public final class NoSessionCard implements Function3 {
 				throw null;
 			}
 			composer.startReusableNode();
-			// composer.getInserting() chooses between creating the node through nodeFactory and calling i0()
+			// composer.getInserting() chooses between creating the node through nodeFactory and calling composer.useNode()
 			// for the existing one.
 			if (composer.getInserting()) {
 				composer.createNode(nodeFactory);
@@ -115,7 +115,7 @@ public final class NoSessionCard implements Function3 {
 			Painter icon = PainterResources_androidKt.painterResource(R.drawable.ic_tab_chat, composer, 0);
 			long iconTint = ColorValue.copyAlpha(0.75F, AccountTheme.Tint);
 			Icons.icon(icon, null, Sizing.size(modifier, 28), iconTint, composer, 432);
-			// Closes the icon box only; the column stays open until the final q(true), so these
+			// Closes the icon box only; the column stays open until the final endNode(), so these
 			// starts and ends must stay paired.
 			composer.endNode();
 
