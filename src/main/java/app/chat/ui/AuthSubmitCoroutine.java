@@ -54,12 +54,12 @@ public final class AuthSubmitCoroutine extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((AuthSubmitCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((AuthSubmitCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new AuthSubmitCoroutine(this.isLoginMode, this.onSuccess, this.loginEmailState, this.passwordState, this.codeState, this.registerCodeSent, this.emailState, this.modeState, this.codeSent, this.submitting, this.errorMessage, this.showError, continuation);
     }
 

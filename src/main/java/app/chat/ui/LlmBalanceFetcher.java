@@ -27,15 +27,15 @@ public final class LlmBalanceFetcher extends SuspendLambda implements Function2<
 	}
 
 	@Override
-	public final Object invokeSuspend(Object obj) {
-		ResultKt.throwOnFailure(obj);
+	public final Object invokeSuspend(Object result) {
+		ResultKt.throwOnFailure(result);
 
 		AevisApi instance = AevisApi.INSTANCE;
 		SharedPreferences prefs = AevisApi.prefs();
 		// Without a stored token no request is made and the result stays null.
 		String token = prefs.getString("token", null);
 
-		Integer result = null;
+		Integer fetchedBalance = null;
 		if (token != null) {
 			Pair response = AevisApi.request("GET", "/v1/llm/balance", null, token);
 			int status = ((Number) response.getFirst()).intValue();
@@ -57,14 +57,14 @@ public final class LlmBalanceFetcher extends SuspendLambda implements Function2<
 					// null; zero is a valid result.
 					int balance = data.optInt("balance", -1);
 					if (balance >= 0) {
-						result = Integer.valueOf(balance);
+						fetchedBalance = Integer.valueOf(balance);
 					}
 				}
 			}
 		}
 		// Null covers every failure: no token, status outside 200..299, no data object, or a
 		// negative balance.
-		return result;
+		return fetchedBalance;
 	}
 
 	public LlmBalanceFetcher(int arity, Continuation completion) {

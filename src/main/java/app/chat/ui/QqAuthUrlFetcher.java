@@ -23,30 +23,30 @@ public final class QqAuthUrlFetcher extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        QqAuthUrlFetcher fetcher = (QqAuthUrlFetcher) create((CoroutineScope) obj, (Continuation) obj2);
+    public final Object invoke(Object scope, Object continuation) {
+        QqAuthUrlFetcher fetcher = (QqAuthUrlFetcher) create((CoroutineScope) scope, (Continuation) continuation);
         return fetcher.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new QqAuthUrlFetcher(2, continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
-        Pair resp = AevisApi.request("POST", "/v1/auth/qq/url", new JSONObject(), null);
-        int code = ((Number) resp.getFirst()).intValue();
-        JSONObject obj2 = (JSONObject) resp.getSecond();
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        Pair response = AevisApi.request("POST", "/v1/auth/qq/url", new JSONObject(), null);
+        int code = ((Number) response.getFirst()).intValue();
+        JSONObject json = (JSONObject) response.getSecond();
         boolean isSuccess = 200 <= code && code < 300;
-        Pair res;
+        Pair outcome;
         if (isSuccess) {
             // Takes the URL from a nested data object when one is present, else from the top
             // level. It looks under auth_url first, then url.
-            JSONObject data = obj2.optJSONObject("data");
+            JSONObject data = json.optJSONObject("data");
             if (data == null) {
-                data = obj2;
+                data = json;
             }
             String url = data.optString("auth_url");
             if (url.length() == 0) {
@@ -54,21 +54,21 @@ public final class QqAuthUrlFetcher extends SuspendLambda implements Function2<O
             }
             Intrinsics.checkNotNull(url);
             if (url.length() == 0) {
-                String obj3 = "QQ 登录还没配置";
+                String message = "QQ 登录还没配置";
                 // The server's msg replaces the default text only when it is non-empty.
-                String s = obj2.optString("msg");
-                if (s.length() != 0) {
-                    obj3 = s;
+                String serverMsg = json.optString("msg");
+                if (serverMsg.length() != 0) {
+                    message = serverMsg;
                 }
-                res = new Pair("", obj3);
+                outcome = new Pair("", message);
             } else {
-                res = new Pair(url, "");
+                outcome = new Pair(url, "");
             }
         } else {
             // Any code outside 200..299 puts the status number into the message, for example 502.
-            String msg2 = "网络异常（HTTP " + code + "）";
-            res = new Pair("", msg2);
+            String message = "网络异常（HTTP " + code + "）";
+            outcome = new Pair("", message);
         }
-        return res;
+        return outcome;
     }
 }
