@@ -15,10 +15,10 @@ public final class AuthActionHandler implements Function0 {
     public final Object target;
     public final Object payload;
 
-    public AuthActionHandler(Object obj, int i, Object obj2) {
-        this.variant = i;
-        this.target = obj;
-        this.payload = obj2;
+    public AuthActionHandler(Object target, int variant, Object payload) {
+        this.variant = variant;
+        this.target = target;
+        this.payload = payload;
     }
 
     @Override

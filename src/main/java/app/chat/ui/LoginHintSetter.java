@@ -13,8 +13,8 @@ public final class LoginHintSetter implements Function0 {
     public final int kind;
     public final MutableState messageState;
 
-    public LoginHintSetter(MutableState hint, int i) {
-        this.kind = i;
+    public LoginHintSetter(MutableState hint, int kind) {
+        this.kind = kind;
         this.messageState = hint;
     }
 

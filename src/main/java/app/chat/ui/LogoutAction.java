@@ -13,9 +13,9 @@ public final class LogoutAction implements Function0 {
     public final int kind;
     public final Function0 action;
 
-    public LogoutAction(Function0 field, int i) {
-        this.kind = i;
-        this.action = field;
+    public LogoutAction(Function0 action, int kind) {
+        this.kind = kind;
+        this.action = action;
     }
 
     @Override
