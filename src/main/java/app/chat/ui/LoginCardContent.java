@@ -75,13 +75,13 @@ public final class LoginCardContent implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         int changed;
         switch (name2) {
             case 0:
-                Function2 inner = (Function2) obj;
-                Composer nullCheck = (Composer) obj2;
-                int changedInt = ((Number) obj3).intValue();
+                Function2 inner = (Function2) scopeArg;
+                Composer nullCheck = (Composer) composerArg;
+                int changedInt = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(inner, "inner");
                 // When the caller left the inner slot's change bits (mask 6) unset, they are
                 // worked out here: 4 if the instance changed, 2 if it did not.
@@ -157,9 +157,9 @@ public final class LoginCardContent implements Function3 {
                 }
                 return Unit.INSTANCE;
             default:
-                ColumnScope V2Card = (ColumnScope) obj;
-                Composer nullCheck3 = (Composer) obj2;
-                int changedInt2 = ((Number) obj3).intValue();
+                ColumnScope V2Card = (ColumnScope) scopeArg;
+                Composer nullCheck3 = (Composer) composerArg;
+                int changedInt2 = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(V2Card, "$this$V2Card");
                 // Skips when the masked flags equal 16 under mask 17 (bit 4 set, bit 0 clear) and
                 // the composer allows skipping.

@@ -19,32 +19,32 @@ public final class ScreenContent implements Function2 {
     /**
      * The first argument is the flags and the second is the kind.
      */
-    public ScreenContent(int i, int i2) {
-        this.kind = i2;
-        this.changed = i;
+    public ScreenContent(int changed, int kind) {
+        this.kind = kind;
+        this.changed = changed;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0:
-                Composer nullCheck = (Composer) obj;
-                ((Integer) obj2).intValue();
+                Composer nullCheck = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
                 ComposeHelpers.ChatScreen(ComposeSupport.updateChangedFlags(this.changed | 1), nullCheck);
                 return Unit.INSTANCE;
             case 1:
-                Composer nullCheck2 = (Composer) obj;
-                ((Integer) obj2).intValue();
+                Composer nullCheck2 = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
                 ComposeHelpers.ContactsScreen(ComposeSupport.updateChangedFlags(this.changed | 1), nullCheck2);
                 return Unit.INSTANCE;
             case 2:
-                Composer nullCheck3 = (Composer) obj;
-                ((Integer) obj2).intValue();
+                Composer nullCheck3 = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
                 ComposeHelpers.DiscoverScreen(ComposeSupport.updateChangedFlags(this.changed | 1), nullCheck3);
                 return Unit.INSTANCE;
             default:
-                Composer nullCheck4 = (Composer) obj;
-                ((Integer) obj2).intValue();
+                Composer nullCheck4 = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
                 ComposeHelpers.RowDivider(ComposeSupport.updateChangedFlags(this.changed | 1), nullCheck4);
                 return Unit.INSTANCE;
         }

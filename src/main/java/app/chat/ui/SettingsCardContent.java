@@ -28,15 +28,15 @@ public final class SettingsCardContent implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object scope, Object composer, Object changed) {
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         // Variant 0 casts scope to RowScope and the others cast it to ColumnScope. Pairing a variant with
         // the wrong scope type throws ClassCastException.
         int i = variant;
         switch (i) {
             case 0:
-                RowScope TextButton = (RowScope) scope;
-                Composer composer3 = (Composer) composer;
-                int changed2 = ((Number) changed).intValue();
+                RowScope TextButton = (RowScope) scopeArg;
+                Composer composer3 = (Composer) composerArg;
+                int changed2 = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
                 // Each case skips its content only when (changed & 17) equals 16 and the
                 // composer's D() is true.
@@ -47,9 +47,9 @@ public final class SettingsCardContent implements Function3 {
                 }
                 break;
             case 1:
-                ColumnScope CardGroup = (ColumnScope) scope;
-                Composer composer4 = (Composer) composer;
-                int changed3 = ((Number) changed).intValue();
+                ColumnScope CardGroup = (ColumnScope) scopeArg;
+                Composer composer4 = (Composer) composerArg;
+                int changed3 = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(CardGroup, "$this$CardGroup");
                 if ((changed3 & 17) != 16 || !composer4.getSkipping()) {
                     // Dividers go only between items, so n items need n minus 1 dividers. The
@@ -69,9 +69,9 @@ public final class SettingsCardContent implements Function3 {
                 }
                 break;
             case 2:
-                ColumnScope CardGroup2 = (ColumnScope) scope;
-                Composer composer5 = (Composer) composer;
-                int changed4 = ((Number) changed).intValue();
+                ColumnScope CardGroup2 = (ColumnScope) scopeArg;
+                Composer composer5 = (Composer) composerArg;
+                int changed4 = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(CardGroup2, "$this$CardGroup");
                 if ((changed4 & 17) != 16 || !composer5.getSkipping()) {
                     // This group has three items and two dividers.
@@ -85,9 +85,9 @@ public final class SettingsCardContent implements Function3 {
                 }
                 break;
             default:
-                ColumnScope CardGroup3 = (ColumnScope) scope;
-                Composer composer6 = (Composer) composer;
-                int changed5 = ((Number) changed).intValue();
+                ColumnScope CardGroup3 = (ColumnScope) scopeArg;
+                Composer composer6 = (Composer) composerArg;
+                int changed5 = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(CardGroup3, "$this$CardGroup");
                 if ((changed5 & 17) != 16 || !composer6.getSkipping()) {
                     // The account group follows the same pattern: Tint with 432 first, then

@@ -37,13 +37,13 @@ public final class SettingsItemContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object composer, Object changed) {
-        ((Integer) changed).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        ((Integer) changedArg).intValue();
         // The incoming changed value is ignored. Bit 0 is forced on in the stored changedFlags,
         // and defaultFlags passes through unchanged.
         int flags = this.changedFlags | 1;
         int changed2 = ComposeSupport.updateChangedFlags(flags);
-        AppScreens.InputFieldWithHint(this.iconRes, this.title, this.subtitle, this.onClick, this.highlighted, this.checked, this.enabled, (Composer) composer, changed2, this.defaultFlags);
+        AppScreens.InputFieldWithHint(this.iconRes, this.title, this.subtitle, this.onClick, this.highlighted, this.checked, this.enabled, (Composer) composerArg, changed2, this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

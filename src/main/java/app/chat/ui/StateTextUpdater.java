@@ -21,9 +21,9 @@ public final class StateTextUpdater implements Function1 {
      * a String throws ClassCastException at the cast, and the text always ends up in state.
      */
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         int variant = this.variant;
-        String it = (String) obj;
+        String it = (String) value;
         switch (variant) {
             case 0:
                 Intrinsics.checkNotNullParameter(it, "it");

@@ -44,23 +44,23 @@ public final class SubmitLoginRequest extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        SubmitLoginRequest request = (SubmitLoginRequest) create((CoroutineScope) obj, (Continuation) obj2);
+    public final Object invoke(Object scope, Object continuation) {
+        SubmitLoginRequest request = (SubmitLoginRequest) create((CoroutineScope) scope, (Continuation) continuation);
         return request.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // The new instance shares the same state objects. Values are therefore read when the
         // coroutine runs, not when it is created.
         return new SubmitLoginRequest(this.authMode, this.isCodeSent, this.emailState, this.codeState, this.loginEmailState, this.passwordState, this.agreedState, continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         try {
             AuthResult registerResp;
-            ResultKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(result);
             // The cases follow AuthMode declaration order (Code, Password, Register). Reordering
             // the enum changes which branch runs.
             switch (((AuthMode) this.authMode.getValue()).ordinal()) {

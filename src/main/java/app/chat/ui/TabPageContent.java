@@ -38,66 +38,66 @@ public final class TabPageContent implements Function3 {
      * Renders the page for the selected tab inside a box sized by pad.
      */
     @Override
-    public final Object invoke(Object pad, Object composer, Object changed) {
-        PaddingValues pad2 = (PaddingValues) pad;
-        Composer composer2 = (Composer) composer;
-        int changed2 = ((Number) changed).intValue();
-        Intrinsics.checkNotNullParameter(pad2, "pad");
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+        PaddingValues pad = (PaddingValues) scopeArg;
+        Composer composer = (Composer) composerArg;
+        int dirty = ((Number) changedArg).intValue();
+        Intrinsics.checkNotNullParameter(pad, "pad");
         // Bits 2 and 4 are worked out only when the caller left both clear: 4 when
-        // composer2.changed(pad2) is true, else 2.
-        if ((changed2 & 6) == 0) {
-            changed2 |= composer2.changed(pad2) ? 4 : 2;
+        // composer.changed(pad) is true, else 2.
+        if ((dirty & 6) == 0) {
+            dirty |= composer.changed(pad) ? 4 : 2;
         }
-        // The body is skipped only when (changed2 & 19) equals 18 and composer2.getSkipping() is true.
-        if ((changed2 & 19) != 18 || !composer2.getSkipping()) {
-            Modifier modifierFillMaxSizeHV = PaddingKt.padding(Modifier.Companion, pad2).then(SizeKt.fillMaxSize(Modifier.Companion, 1f));
+        // The body is skipped only when (dirty & 19) equals 18 and composer.getSkipping() is true.
+        if ((dirty & 19) != 18 || !composer.getSkipping()) {
+            Modifier modifierFillMaxSizeHV = PaddingKt.padding(Modifier.Companion, pad).then(SizeKt.fillMaxSize(Modifier.Companion, 1f));
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
-            int compoundKeyHash = composer2.getCompoundKeyHash();
-            CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
-            Modifier modifier = ComposedModifierKt.materializeModifier(composer2, modifierFillMaxSizeHV);
+            int compoundKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier modifier = ComposedModifierKt.materializeModifier(composer, modifierFillMaxSizeHV);
             Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
-            if (!(composer2.getApplier() instanceof Applier)) {
+            if (!(composer.getApplier() instanceof Applier)) {
                 ComposeSupport.invalidApplier();
                 throw null;
             }
-            composer2.startReusableNode();
-            if (composer2.getInserting()) {
-                composer2.createNode(nodeConstructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeConstructor);
             } else {
-                composer2.useNode();
+                composer.useNode();
             }
-            ComposeSupport.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer2, measurePolicy);
-            ComposeSupport.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer2, localMap);
+            ComposeSupport.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
+            ComposeSupport.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
             Function2 setCompoundHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            // The hash is written only when composer2.getInserting() is set or the stored value differs from
+            // The hash is written only when composer.getInserting() is set or the stored value differs from
             // compoundKeyHash.
-            if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), compoundKeyHash)) {
-                ComposeNodes.updateNode(compoundKeyHash, composer2, compoundKeyHash, setCompoundHash);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compoundKeyHash)) {
+                ComposeNodes.updateNode(compoundKeyHash, composer, compoundKeyHash, setCompoundHash);
             }
-            ComposeSupport.set(ComposeUiNode.Companion.getSetModifier(), composer2, modifier);
+            ComposeSupport.set(ComposeUiNode.Companion.getSetModifier(), composer, modifier);
             // Values 0, 1 and 2 pick the first three pages. Any other value, including negatives,
             // falls to FourthTabPage, the only page given onAction.
             int selectedTab = this.tabState.getIntValue();
             if (selectedTab == 0) {
-                composer2.startReplaceGroup(-565393509);
-                ComposeHelpers.ChatScreen(0, composer2);
-                composer2.endReplaceGroup();
+                composer.startReplaceGroup(-565393509);
+                ComposeHelpers.ChatScreen(0, composer);
+                composer.endReplaceGroup();
             } else if (selectedTab == 1) {
-                composer2.startReplaceGroup(-565392513);
-                ComposeHelpers.ContactsScreen(0, composer2);
-                composer2.endReplaceGroup();
+                composer.startReplaceGroup(-565392513);
+                ComposeHelpers.ContactsScreen(0, composer);
+                composer.endReplaceGroup();
             } else if (selectedTab != 2) {
-                composer2.startReplaceGroup(-565390174);
-                ComposeHelpers.MeScreen(this.onAction, composer2, 0);
-                composer2.endReplaceGroup();
+                composer.startReplaceGroup(-565390174);
+                ComposeHelpers.MeScreen(this.onAction, composer, 0);
+                composer.endReplaceGroup();
             } else {
-                composer2.startReplaceGroup(-565391393);
-                ComposeHelpers.DiscoverScreen(0, composer2);
-                composer2.endReplaceGroup();
+                composer.startReplaceGroup(-565391393);
+                ComposeHelpers.DiscoverScreen(0, composer);
+                composer.endReplaceGroup();
             }
-            composer2.endNode();
+            composer.endNode();
         } else {
-            composer2.skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
