@@ -77,16 +77,16 @@ public final class LoginCardContent implements Function3 {
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         int changed;
+        Composer composer = (Composer) composerArg;
         switch (name2) {
             case 0:
                 Function2 inner = (Function2) scopeArg;
-                Composer nullCheck = (Composer) composerArg;
                 int changedInt = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(inner, "inner");
                 // When the caller left the inner slot's change bits (mask 6) unset, they are
                 // worked out here: 4 if the instance changed, 2 if it did not.
                 if ((changedInt & 6) == 0) {
-                    if (nullCheck.changedInstance(inner)) {
+                    if (composer.changedInstance(inner)) {
                         changed = 4;
                     } else {
                         changed = 2;
@@ -95,50 +95,50 @@ public final class LoginCardContent implements Function3 {
                 }
                 // Skips only when the masked flags equal 18 and the composer allows skipping. With
                 // mask 19, that means bits 1 and 4 are set and bit 0 is clear.
-                if ((changedInt & 19) == 18 && nullCheck.getSkipping()) {
-                    nullCheck.skipToGroupEnd();
+                if ((changedInt & 19) == 18 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     Modifier.Companion backgroundModifier = Modifier.Companion;
                     MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
-                    int compositeKeyHash = nullCheck.getCompoundKeyHash();
-                    CompositionLocalMap compositionLocalMap = nullCheck.getCurrentCompositionLocalMap();
-                    Modifier materialized = ComposedModifierKt.materializeModifier(nullCheck, backgroundModifier);
+                    int compositeKeyHash = composer.getCompoundKeyHash();
+                    CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, backgroundModifier);
                     ComposeUiNode.Companion.getClass();
                     Function0 factory = ComposeUiNode.Companion.getConstructor();
                     // Stops composition when the composer's applier is not an Applier. A null
                     // applier also fails this check.
-                    if (!(nullCheck.getApplier() instanceof Applier)) {
+                    if (!(composer.getApplier() instanceof Applier)) {
                         ComposeSupport.invalidApplier();
                         throw null;
                     }
                     // A new layout node is created only while inserting. On recomposition the
                     // existing node is reused, and only its properties are set again below.
-                    nullCheck.startNode();
-                    if (nullCheck.getInserting()) {
-                        nullCheck.createNode(factory);
+                    composer.startNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(factory);
                     } else {
-                        nullCheck.useNode();
+                        composer.useNode();
                     }
-                    ComposeSupport.set(ComposeUiNode.Companion.getSetMeasurePolicy(), nullCheck, measurePolicy);
-                    ComposeSupport.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), nullCheck, compositionLocalMap);
+                    ComposeSupport.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
+                    ComposeSupport.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, compositionLocalMap);
                     Function2 block = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The key hash is written on insert, and later only when it differs from the
                     // remembered value.
-                    if (nullCheck.getInserting()) {
-                        ComposeNodes.updateNode(compositeKeyHash, nullCheck, compositeKeyHash, block);
+                    if (composer.getInserting()) {
+                        ComposeNodes.updateNode(compositeKeyHash, composer, compositeKeyHash, block);
                     } else {
-                        Object rememberedValue = nullCheck.rememberedValue();
+                        Object rememberedValue = composer.rememberedValue();
                         if (!Intrinsics.areEqual(rememberedValue, compositeKeyHash)) {
-                            ComposeNodes.updateNode(compositeKeyHash, nullCheck, compositeKeyHash, block);
+                            ComposeNodes.updateNode(compositeKeyHash, composer, compositeKeyHash, block);
                         }
                     }
-                    ComposeSupport.set(ComposeUiNode.Companion.getSetModifier(), nullCheck, materialized);
+                    ComposeSupport.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
                     // The replace group keeps the optional placeholder in its own slot range, so
                     // showing or hiding it does not disturb what follows.
-                    nullCheck.startReplaceGroup(1907563934);
+                    composer.startReplaceGroup(1907563934);
                     // The placeholder text shows only while the field is empty.
                     boolean isEmpty = ((String) action).length() == 0;
-                    Composer nullCheck2 = nullCheck;
+                    Composer nullCheck2 = composer;
                     if (isEmpty) {
                         // Placeholder at size 15.5, in the base colour at 35% opacity. It is drawn
                         // only for an empty string, never for a blank but non-empty one.
@@ -147,24 +147,23 @@ public final class LoginCardContent implements Function3 {
                         int changedFlags = 3072 | 0;
                         String value = (String) context;
                         AnimText.Text(value, null, color, spSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, nullCheck2, changedFlags, 0, 131058);
-                        nullCheck = nullCheck2;
+                        composer = nullCheck2;
                     }
-                    nullCheck.endReplaceGroup();
+                    composer.endReplaceGroup();
                     // The inner field is composed after the placeholder, so inside the Box it
                     // draws on top. Only its own flag bits (mask 14) are forwarded.
-                    inner.invoke(nullCheck, Integer.valueOf(changedInt & 14));
-                    nullCheck.endNode();
+                    inner.invoke(composer, Integer.valueOf(changedInt & 14));
+                    composer.endNode();
                 }
                 return Unit.INSTANCE;
             default:
                 ColumnScope V2Card = (ColumnScope) scopeArg;
-                Composer nullCheck3 = (Composer) composerArg;
                 int changedInt2 = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(V2Card, "$this$V2Card");
                 // Skips when the masked flags equal 16 under mask 17 (bit 4 set, bit 0 clear) and
                 // the composer allows skipping.
-                if ((changedInt2 & 17) == 16 && nullCheck3.getSkipping()) {
-                    nullCheck3.skipToGroupEnd();
+                if ((changedInt2 & 17) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     List itemList = (List) this.action;
                     Intrinsics.checkNotNullParameter(itemList, "<this>");
@@ -213,45 +212,45 @@ public final class LoginCardContent implements Function3 {
                             throw null;
                         }
                         List row = (List) obj4;
-                        nullCheck3.startReplaceGroup(961951420);
+                        composer.startReplaceGroup(961951420);
                         Modifier.Companion modifier = Modifier.Companion;
                         // A spacer of height 22 goes between rows. The first row gets none.
                         if (index > 0) {
-                            SpacerSupport.spacer(nullCheck3, Sizing.height(modifier, 22));
+                            SpacerSupport.spacer(composer, Sizing.height(modifier, 22));
                         }
-                        nullCheck3.endReplaceGroup();
+                        composer.endReplaceGroup();
                         // Each row fills the width and places its items from the start, aligned to
                         // the top.
-                        MeasurePolicy measurePolicy2 = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), nullCheck3, 0);
-                        int hash = nullCheck3.getCompoundKeyHash();
-                        CompositionLocalMap localMap = nullCheck3.getCurrentCompositionLocalMap();
-                        Modifier addedModifier = ComposedModifierKt.materializeModifier(nullCheck3, Sizing.FILL_WIDTH);
+                        MeasurePolicy measurePolicy2 = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer, 0);
+                        int hash = composer.getCompoundKeyHash();
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                        Modifier addedModifier = ComposedModifierKt.materializeModifier(composer, Sizing.FILL_WIDTH);
                         ComposeUiNode.Companion.getClass();
                         Function0 block2 = ComposeUiNode.Companion.getConstructor();
-                        if (!(nullCheck3.getApplier() instanceof Applier)) {
+                        if (!(composer.getApplier() instanceof Applier)) {
                             ComposeSupport.invalidApplier();
                             throw null;
                         }
                         // Same node setup as the box above: create on insert, reuse otherwise.
-                        nullCheck3.startNode();
-                        if (nullCheck3.getInserting()) {
-                            nullCheck3.createNode(block2);
+                        composer.startNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(block2);
                         } else {
-                            nullCheck3.useNode();
+                            composer.useNode();
                         }
-                        ComposeSupport.set(ComposeUiNode.Companion.getSetMeasurePolicy(), nullCheck3, measurePolicy2);
-                        ComposeSupport.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), nullCheck3, localMap);
+                        ComposeSupport.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy2);
+                        ComposeSupport.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
                         Function2 nodeBlock = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                        if (nullCheck3.getInserting()) {
-                            ComposeNodes.updateNode(hash, nullCheck3, hash, nodeBlock);
+                        if (composer.getInserting()) {
+                            ComposeNodes.updateNode(hash, composer, hash, nodeBlock);
                         } else {
-                            Object rememberedValue2 = nullCheck3.rememberedValue();
+                            Object rememberedValue2 = composer.rememberedValue();
                             if (!Intrinsics.areEqual(rememberedValue2, hash)) {
-                                ComposeNodes.updateNode(hash, nullCheck3, hash, nodeBlock);
+                                ComposeNodes.updateNode(hash, composer, hash, nodeBlock);
                             }
                         }
-                        ComposeSupport.set(ComposeUiNode.Companion.getSetModifier(), nullCheck3, addedModifier);
-                        nullCheck3.startReplaceGroup(243612530);
+                        ComposeSupport.set(ComposeUiNode.Companion.getSetModifier(), composer, addedModifier);
+                        composer.startReplaceGroup(243612530);
                         Iterator iterator3 = row.iterator();
                         while (iterator3.hasNext()) {
                             // Each item must be Triple(String, Number, ColorValue). Any other
@@ -263,59 +262,59 @@ public final class LoginCardContent implements Function3 {
                             // Every item takes an equal-weight slot, so up to three items share
                             // the row width evenly.
                             Modifier m12 = RowSlots.equalWeight();
-                            nullCheck3.startReplaceGroup(-828327726);
+                            composer.startReplaceGroup(-828327726);
                             Context context = (Context) this.context;
                             // The click handler is rebuilt only when the context or label changes,
                             // or nothing is remembered yet. Otherwise the same instance is reused
                             // across recompositions.
-                            boolean changed2 = nullCheck3.changedInstance(context) | nullCheck3.changed(label);
-                            Object rememberedValue3 = nullCheck3.rememberedValue();
+                            boolean changed2 = composer.changedInstance(context) | composer.changed(label);
+                            Object rememberedValue3 = composer.rememberedValue();
                             if (changed2 || rememberedValue3 == Composer.Companion.getEmpty()) {
                                 AuthActionHandler authActionHandler = new AuthActionHandler(context, 2, label);
-                                nullCheck3.updateRememberedValue(authActionHandler);
+                                composer.updateRememberedValue(authActionHandler);
                                 rememberedValue3 = authActionHandler;
                             }
                             Function0 clickAction = (Function0) rememberedValue3;
-                            nullCheck3.endReplaceGroup();
-                            Modifier stackModifier = ComposeHelpers.clickableModifier(1, clickAction, nullCheck3, m12, false);
+                            composer.endReplaceGroup();
+                            Modifier stackModifier = ComposeHelpers.clickableModifier(1, clickAction, composer, m12, false);
                             Alignment.Horizontal companion = Alignment.Companion.getCenterHorizontally();
                             // Column centred horizontally: icon badge, a gap of height 9, then the
                             // label in the label colour at 75% opacity.
-                            MeasurePolicy measurePolicy3 = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), companion, nullCheck3, 48);
-                            int hash2 = nullCheck3.getCompoundKeyHash();
-                            CompositionLocalMap localMap2 = nullCheck3.getCurrentCompositionLocalMap();
-                            Modifier addedModifier2 = ComposedModifierKt.materializeModifier(nullCheck3, stackModifier);
+                            MeasurePolicy measurePolicy3 = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), companion, composer, 48);
+                            int hash2 = composer.getCompoundKeyHash();
+                            CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
+                            Modifier addedModifier2 = ComposedModifierKt.materializeModifier(composer, stackModifier);
                             ComposeUiNode.Companion.getClass();
                             Function0 block3 = ComposeUiNode.Companion.getConstructor();
-                            if (!(nullCheck3.getApplier() instanceof Applier)) {
+                            if (!(composer.getApplier() instanceof Applier)) {
                                 ComposeSupport.invalidApplier();
                                 throw null;
                             }
-                            nullCheck3.startNode();
-                            if (nullCheck3.getInserting()) {
-                                nullCheck3.createNode(block3);
+                            composer.startNode();
+                            if (composer.getInserting()) {
+                                composer.createNode(block3);
                             } else {
-                                nullCheck3.useNode();
+                                composer.useNode();
                             }
-                            ComposeSupport.set(ComposeUiNode.Companion.getSetMeasurePolicy(), nullCheck3, measurePolicy3);
-                            ComposeSupport.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), nullCheck3, localMap2);
+                            ComposeSupport.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy3);
+                            ComposeSupport.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap2);
                             Function2 nodeBlock3 = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                            if (nullCheck3.getInserting()) {
-                                ComposeNodes.updateNode(hash2, nullCheck3, hash2, nodeBlock3);
+                            if (composer.getInserting()) {
+                                ComposeNodes.updateNode(hash2, composer, hash2, nodeBlock3);
                             } else {
-                                Object rememberedValue4 = nullCheck3.rememberedValue();
+                                Object rememberedValue4 = composer.rememberedValue();
                                 if (!Intrinsics.areEqual(rememberedValue4, hash2)) {
-                                    ComposeNodes.updateNode(hash2, nullCheck3, hash2, nodeBlock3);
+                                    ComposeNodes.updateNode(hash2, composer, hash2, nodeBlock3);
                                 }
                             }
-                            ComposeSupport.set(ComposeUiNode.Companion.getSetModifier(), nullCheck3, addedModifier2);
-                            ComposeHelpers.IconTile(iconRes, tint, nullCheck3, 0);
-                            SpacerSupport.spacer(nullCheck3, Sizing.height(modifier, 9));
-                            AnimText.Text(label, null, ColorValue.copyAlpha(0.75f, this.name), AccountTheme.HintFontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, nullCheck3, 0, 0, 131058);
-                            nullCheck3.endNode();
+                            ComposeSupport.set(ComposeUiNode.Companion.getSetModifier(), composer, addedModifier2);
+                            ComposeHelpers.IconTile(iconRes, tint, composer, 0);
+                            SpacerSupport.spacer(composer, Sizing.height(modifier, 9));
+                            AnimText.Text(label, null, ColorValue.copyAlpha(0.75f, this.name), AccountTheme.HintFontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131058);
+                            composer.endNode();
                         }
-                        nullCheck3.endReplaceGroup();
-                        nullCheck3.startReplaceGroup(243634272);
+                        composer.endReplaceGroup();
+                        composer.startReplaceGroup(243634272);
                         // Fills an incomplete row with empty slots.
                         int i5 = 3 - row.size();
                         // A full row gets no filler. A row of one gets two spacers with the same
@@ -323,11 +322,11 @@ public final class LoginCardContent implements Function3 {
                         if (i5 > 0) {
                             do {
                                 i3++;
-                                SpacerSupport.spacer(nullCheck3, RowSlots.equalWeight());
+                                SpacerSupport.spacer(composer, RowSlots.equalWeight());
                             } while (i3 < i5);
                         }
-                        nullCheck3.endReplaceGroup();
-                        nullCheck3.endNode();
+                        composer.endReplaceGroup();
+                        composer.endNode();
                         index = i2;
                     }
                 }

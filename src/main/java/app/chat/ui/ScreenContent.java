@@ -26,26 +26,23 @@ public final class ScreenContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         switch (this.kind) {
             case 0:
-                Composer nullCheck = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                ComposeHelpers.ChatScreen(ComposeSupport.updateChangedFlags(this.changed | 1), nullCheck);
+                ComposeHelpers.ChatScreen(ComposeSupport.updateChangedFlags(this.changed | 1), composer);
                 return Unit.INSTANCE;
             case 1:
-                Composer nullCheck2 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                ComposeHelpers.ContactsScreen(ComposeSupport.updateChangedFlags(this.changed | 1), nullCheck2);
+                ComposeHelpers.ContactsScreen(ComposeSupport.updateChangedFlags(this.changed | 1), composer);
                 return Unit.INSTANCE;
             case 2:
-                Composer nullCheck3 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                ComposeHelpers.DiscoverScreen(ComposeSupport.updateChangedFlags(this.changed | 1), nullCheck3);
+                ComposeHelpers.DiscoverScreen(ComposeSupport.updateChangedFlags(this.changed | 1), composer);
                 return Unit.INSTANCE;
             default:
-                Composer nullCheck4 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                ComposeHelpers.RowDivider(ComposeSupport.updateChangedFlags(this.changed | 1), nullCheck4);
+                ComposeHelpers.RowDivider(ComposeSupport.updateChangedFlags(this.changed | 1), composer);
                 return Unit.INSTANCE;
         }
     }

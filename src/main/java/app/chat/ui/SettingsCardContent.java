@@ -29,76 +29,73 @@ public final class SettingsCardContent implements Function3 {
 
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         // Variant 0 casts scope to RowScope and the others cast it to ColumnScope. Pairing a variant with
         // the wrong scope type throws ClassCastException.
         int i = variant;
         switch (i) {
             case 0:
                 RowScope TextButton = (RowScope) scopeArg;
-                Composer composer3 = (Composer) composerArg;
                 int changed2 = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
                 // Each case skips its content only when (changed & 17) equals 16 and the
                 // composer's D() is true.
-                if ((changed2 & 17) != 16 || !composer3.getSkipping()) {
-                    AnimText.Text("知道了", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 6, 0, 131070);
+                if ((changed2 & 17) != 16 || !composer.getSkipping()) {
+                    AnimText.Text("知道了", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 } else {
-                    composer3.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 break;
             case 1:
                 ColumnScope CardGroup = (ColumnScope) scopeArg;
-                Composer composer4 = (Composer) composerArg;
                 int changed3 = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(CardGroup, "$this$CardGroup");
-                if ((changed3 & 17) != 16 || !composer4.getSkipping()) {
+                if ((changed3 & 17) != 16 || !composer.getSkipping()) {
                     // Dividers go only between items, so n items need n minus 1 dividers. The
                     // first item passes AccountTheme.Tint with 432; the rest pass literal colors
                     // with 3504. Several items share icon id 2130968602.
-                    ComposeHelpers.EntryRow(2130968602, "我的 AI 伙伴", "还没有添加", AccountTheme.Tint, null, null, composer4, 432);
-                    ComposeHelpers.RowDivider(0, composer4);
-                    ComposeHelpers.EntryRow(2130968602, "人设广场", "逛逛别人的角色", ColorKt.Color(4292891013L), null, null, composer4, 3504);
-                    ComposeHelpers.RowDivider(0, composer4);
-                    ComposeHelpers.EntryRow(2130968600, "一起听", "和朋友同步播放", ColorKt.Color(4280394644L), null, null, composer4, 3504);
-                    ComposeHelpers.RowDivider(0, composer4);
-                    ComposeHelpers.EntryRow(2130968594, "新的朋友", "好友申请、邀请", ColorKt.Color(4285507816L), null, null, composer4, 3504);
-                    ComposeHelpers.RowDivider(0, composer4);
-                    ComposeHelpers.EntryRow(2130968607, "群聊", "大家在一起", ColorKt.Color(4293626926L), null, null, composer4, 3504);
+                    ComposeHelpers.EntryRow(2130968602, "我的 AI 伙伴", "还没有添加", AccountTheme.Tint, null, null, composer, 432);
+                    ComposeHelpers.RowDivider(0, composer);
+                    ComposeHelpers.EntryRow(2130968602, "人设广场", "逛逛别人的角色", ColorKt.Color(4292891013L), null, null, composer, 3504);
+                    ComposeHelpers.RowDivider(0, composer);
+                    ComposeHelpers.EntryRow(2130968600, "一起听", "和朋友同步播放", ColorKt.Color(4280394644L), null, null, composer, 3504);
+                    ComposeHelpers.RowDivider(0, composer);
+                    ComposeHelpers.EntryRow(2130968594, "新的朋友", "好友申请、邀请", ColorKt.Color(4285507816L), null, null, composer, 3504);
+                    ComposeHelpers.RowDivider(0, composer);
+                    ComposeHelpers.EntryRow(2130968607, "群聊", "大家在一起", ColorKt.Color(4293626926L), null, null, composer, 3504);
                 } else {
-                    composer4.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 break;
             case 2:
                 ColumnScope CardGroup2 = (ColumnScope) scopeArg;
-                Composer composer5 = (Composer) composerArg;
                 int changed4 = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(CardGroup2, "$this$CardGroup");
-                if ((changed4 & 17) != 16 || !composer5.getSkipping()) {
+                if ((changed4 & 17) != 16 || !composer.getSkipping()) {
                     // This group has three items and two dividers.
-                    ComposeHelpers.EntryRow(2130968597, "日记", "今天记一笔", ColorKt.Color(4285507816L), null, null, composer5, 3504);
-                    ComposeHelpers.RowDivider(0, composer5);
-                    ComposeHelpers.EntryRow(2130968605, "待办", "别忘事", ColorKt.Color(4280394644L), null, null, composer5, 3504);
-                    ComposeHelpers.RowDivider(0, composer5);
-                    ComposeHelpers.EntryRow(2130968601, "音乐", "边聊边听", ColorKt.Color(4292891013L), null, null, composer5, 3504);
+                    ComposeHelpers.EntryRow(2130968597, "日记", "今天记一笔", ColorKt.Color(4285507816L), null, null, composer, 3504);
+                    ComposeHelpers.RowDivider(0, composer);
+                    ComposeHelpers.EntryRow(2130968605, "待办", "别忘事", ColorKt.Color(4280394644L), null, null, composer, 3504);
+                    ComposeHelpers.RowDivider(0, composer);
+                    ComposeHelpers.EntryRow(2130968601, "音乐", "边聊边听", ColorKt.Color(4292891013L), null, null, composer, 3504);
                 } else {
-                    composer5.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 break;
             default:
                 ColumnScope CardGroup3 = (ColumnScope) scopeArg;
-                Composer composer6 = (Composer) composerArg;
                 int changed5 = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(CardGroup3, "$this$CardGroup");
-                if ((changed5 & 17) != 16 || !composer6.getSkipping()) {
+                if ((changed5 & 17) != 16 || !composer.getSkipping()) {
                     // The account group follows the same pattern: Tint with 432 first, then
                     // literal colors with 3504.
-                    ComposeHelpers.EntryRow(2130968602, "账号与安全", "邮箱、密码、登录设备", AccountTheme.Tint, null, null, composer6, 432);
-                    ComposeHelpers.RowDivider(0, composer6);
-                    ComposeHelpers.EntryRow(2130968604, "通知", "消息提醒", ColorKt.Color(4285507816L), null, null, composer6, 3504);
-                    ComposeHelpers.RowDivider(0, composer6);
-                    ComposeHelpers.EntryRow(2130968599, "关于 Nuvel", "版本与协议", ColorKt.Color(4284915251L), null, null, composer6, 3504);
+                    ComposeHelpers.EntryRow(2130968602, "账号与安全", "邮箱、密码、登录设备", AccountTheme.Tint, null, null, composer, 432);
+                    ComposeHelpers.RowDivider(0, composer);
+                    ComposeHelpers.EntryRow(2130968604, "通知", "消息提醒", ColorKt.Color(4285507816L), null, null, composer, 3504);
+                    ComposeHelpers.RowDivider(0, composer);
+                    ComposeHelpers.EntryRow(2130968599, "关于 Nuvel", "版本与协议", ColorKt.Color(4284915251L), null, null, composer, 3504);
                 } else {
-                    composer6.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 break;
         }
