@@ -29,19 +29,15 @@ public final class ScreenContent implements Function2 {
         Composer composer = (Composer) composerArg;
         switch (this.kind) {
             case 0:
-                ((Integer) changedArg).intValue();
                 ComposeHelpers.ChatScreen(ComposeSupport.updateChangedFlags(this.changed | 1), composer);
                 return Unit.INSTANCE;
             case 1:
-                ((Integer) changedArg).intValue();
                 ComposeHelpers.ContactsScreen(ComposeSupport.updateChangedFlags(this.changed | 1), composer);
                 return Unit.INSTANCE;
             case 2:
-                ((Integer) changedArg).intValue();
                 ComposeHelpers.DiscoverScreen(ComposeSupport.updateChangedFlags(this.changed | 1), composer);
                 return Unit.INSTANCE;
             default:
-                ((Integer) changedArg).intValue();
                 ComposeHelpers.RowDivider(ComposeSupport.updateChangedFlags(this.changed | 1), composer);
                 return Unit.INSTANCE;
         }

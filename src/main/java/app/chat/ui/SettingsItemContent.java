@@ -38,7 +38,6 @@ public final class SettingsItemContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        ((Integer) changedArg).intValue();
         // The incoming changed value is ignored. Bit 0 is forced on in the stored changedFlags,
         // and defaultFlags passes through unchanged.
         int flags = this.changedFlags | 1;
