@@ -1,5 +1,6 @@
 package app.chat.ui;
 
+import app.R;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
@@ -53,16 +54,16 @@ public final class SettingsCardContent implements Function3 {
                 if ((changed3 & 17) != 16 || !composer.getSkipping()) {
                     // Dividers go only between items, so n items need n minus 1 dividers. The
                     // first item passes AccountTheme.Tint with 432; the rest pass literal colors
-                    // with 3504. Several items share icon id 2130968602.
-                    ComposeHelpers.EntryRow(2130968602, "我的 AI 伙伴", "还没有添加", AccountTheme.Tint, null, null, composer, 432);
+                    // with 3504. Several items share the icon R.drawable.ic_persona.
+                    ComposeHelpers.EntryRow(R.drawable.ic_persona, "我的 AI 伙伴", "还没有添加", AccountTheme.Tint, null, null, composer, 432);
                     ComposeHelpers.RowDivider(0, composer);
-                    ComposeHelpers.EntryRow(2130968602, "人设广场", "逛逛别人的角色", ColorKt.Color(4292891013L), null, null, composer, 3504);
+                    ComposeHelpers.EntryRow(R.drawable.ic_persona, "人设广场", "逛逛别人的角色", ColorKt.Color(4292891013L), null, null, composer, 3504);
                     ComposeHelpers.RowDivider(0, composer);
-                    ComposeHelpers.EntryRow(2130968600, "一起听", "和朋友同步播放", ColorKt.Color(4280394644L), null, null, composer, 3504);
+                    ComposeHelpers.EntryRow(R.drawable.ic_headphones, "一起听", "和朋友同步播放", ColorKt.Color(4280394644L), null, null, composer, 3504);
                     ComposeHelpers.RowDivider(0, composer);
-                    ComposeHelpers.EntryRow(2130968594, "新的朋友", "好友申请、邀请", ColorKt.Color(4285507816L), null, null, composer, 3504);
+                    ComposeHelpers.EntryRow(R.drawable.ic_add_friend, "新的朋友", "好友申请、邀请", ColorKt.Color(4285507816L), null, null, composer, 3504);
                     ComposeHelpers.RowDivider(0, composer);
-                    ComposeHelpers.EntryRow(2130968607, "群聊", "大家在一起", ColorKt.Color(4293626926L), null, null, composer, 3504);
+                    ComposeHelpers.EntryRow(R.drawable.ic_tab_contacts, "群聊", "大家在一起", ColorKt.Color(4293626926L), null, null, composer, 3504);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -73,11 +74,11 @@ public final class SettingsCardContent implements Function3 {
                 Intrinsics.checkNotNullParameter(CardGroup2, "$this$CardGroup");
                 if ((changed4 & 17) != 16 || !composer.getSkipping()) {
                     // This group has three items and two dividers.
-                    ComposeHelpers.EntryRow(2130968597, "日记", "今天记一笔", ColorKt.Color(4285507816L), null, null, composer, 3504);
+                    ComposeHelpers.EntryRow(R.drawable.ic_diary, "日记", "今天记一笔", ColorKt.Color(4285507816L), null, null, composer, 3504);
                     ComposeHelpers.RowDivider(0, composer);
-                    ComposeHelpers.EntryRow(2130968605, "待办", "别忘事", ColorKt.Color(4280394644L), null, null, composer, 3504);
+                    ComposeHelpers.EntryRow(R.drawable.ic_todo, "待办", "别忘事", ColorKt.Color(4280394644L), null, null, composer, 3504);
                     ComposeHelpers.RowDivider(0, composer);
-                    ComposeHelpers.EntryRow(2130968601, "音乐", "边聊边听", ColorKt.Color(4292891013L), null, null, composer, 3504);
+                    ComposeHelpers.EntryRow(R.drawable.ic_music, "音乐", "边聊边听", ColorKt.Color(4292891013L), null, null, composer, 3504);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -89,11 +90,11 @@ public final class SettingsCardContent implements Function3 {
                 if ((changed5 & 17) != 16 || !composer.getSkipping()) {
                     // The account group follows the same pattern: Tint with 432 first, then
                     // literal colors with 3504.
-                    ComposeHelpers.EntryRow(2130968602, "账号与安全", "邮箱、密码、登录设备", AccountTheme.Tint, null, null, composer, 432);
+                    ComposeHelpers.EntryRow(R.drawable.ic_persona, "账号与安全", "邮箱、密码、登录设备", AccountTheme.Tint, null, null, composer, 432);
                     ComposeHelpers.RowDivider(0, composer);
-                    ComposeHelpers.EntryRow(2130968604, "通知", "消息提醒", ColorKt.Color(4285507816L), null, null, composer, 3504);
+                    ComposeHelpers.EntryRow(R.drawable.ic_bell, "通知", "消息提醒", ColorKt.Color(4285507816L), null, null, composer, 3504);
                     ComposeHelpers.RowDivider(0, composer);
-                    ComposeHelpers.EntryRow(2130968599, "关于 Nuvel", "版本与协议", ColorKt.Color(4284915251L), null, null, composer, 3504);
+                    ComposeHelpers.EntryRow(R.drawable.ic_globe, "关于 Nuvel", "版本与协议", ColorKt.Color(4284915251L), null, null, composer, 3504);
                 } else {
                     composer.skipToGroupEnd();
                 }

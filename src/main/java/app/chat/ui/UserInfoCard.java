@@ -37,6 +37,7 @@ import com.aevis.android.core.NativeCore;
 
 import java.util.Locale;
 
+import app.R;
 import app.auth.AevisApi;
 import app.anim.AnimText;
 
@@ -296,7 +297,7 @@ public final class UserInfoCard implements Function3 {
 			long titleSize = AccountTheme.BodyFontSize;
 			AnimText.Text("\u9000\u51fa\u767b\u5f55", null, AccountTheme.Hint, titleSize, null, null, null, 0L, null, null, 0L, 0,
 					false, 0, 0, null, null, composer, 6, 0, 131058);
-			Painter icon = PainterResources_androidKt.painterResource(2130968595, composer, 0);
+			Painter icon = PainterResources_androidKt.painterResource(R.drawable.ic_chevron, composer, 0);
 			long iconTint = ColorValue.copyAlpha(0.22F, color);
 			Icons.icon(icon, null, Sizing.size(modifier, 18), iconTint, composer, 432);
 
