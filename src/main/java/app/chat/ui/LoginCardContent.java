@@ -138,7 +138,6 @@ public final class LoginCardContent implements Function3 {
                     composer.startReplaceGroup(1907563934);
                     // The placeholder text shows only while the field is empty.
                     boolean isEmpty = ((String) action).length() == 0;
-                    Composer nullCheck2 = composer;
                     if (isEmpty) {
                         // Placeholder at size 15.5, in the base colour at 35% opacity. It is drawn
                         // only for an empty string, never for a blank but non-empty one.
@@ -146,8 +145,7 @@ public final class LoginCardContent implements Function3 {
                         long color = ColorValue.copyAlpha(0.35f, name);
                         int changedFlags = 3072 | 0;
                         String value = (String) context;
-                        AnimText.Text(value, null, color, spSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, nullCheck2, changedFlags, 0, 131058);
-                        composer = nullCheck2;
+                        AnimText.Text(value, null, color, spSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, changedFlags, 0, 131058);
                     }
                     composer.endReplaceGroup();
                     // The inner field is composed after the placeholder, so inside the Box it

@@ -33,8 +33,7 @@ public final class SettingsCardContent implements Function3 {
         Composer composer = (Composer) composerArg;
         // Variant 0 casts scope to RowScope and the others cast it to ColumnScope. Pairing a variant with
         // the wrong scope type throws ClassCastException.
-        int i = variant;
-        switch (i) {
+        switch (variant) {
             case 0:
                 RowScope TextButton = (RowScope) scopeArg;
                 int changed2 = ((Number) changedArg).intValue();

@@ -22,7 +22,6 @@ public final class StateTextUpdater implements Function1 {
      */
     @Override
     public final Object invoke(Object value) {
-        int variant = this.variant;
         String it = (String) value;
         switch (variant) {
             case 0:

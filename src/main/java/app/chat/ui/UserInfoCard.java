@@ -129,7 +129,6 @@ public final class UserInfoCard implements Function3 {
 			ComposeSupport.set(setModifier, composer, avatarRow);
 
 			// Avatar Letter
-			AevisApi instance = AevisApi.INSTANCE;
 			String email = AevisApi.prefs().getString("email", "");
 			// Mapping null to empty keeps substring and length below from failing.
 			if (email == null) {
