@@ -56,10 +56,10 @@ public final class SelectableItemList implements Function2 {
 	@Override
 	public final Object invoke(Object composerArg, Object changedArg) {
 		Composer composer = (Composer) composerArg;
-		int intValue = ((Number) changedArg).intValue();
+		int changed = ((Number) changedArg).intValue();
 		// All emission is skipped only when bit 0x1 is clear, bit 0x2 is set and composer.getSkipping() is
 		// true.
-		if ((intValue & 0x00000003) == 0x00000002 && composer.getSkipping()) {
+		if ((changed & 0x00000003) == 0x00000002 && composer.getSkipping()) {
 			composer.skipToGroupEnd();
 		} else {
 			Modifier.Companion modifier = Modifier.Companion;
@@ -69,7 +69,7 @@ public final class SelectableItemList implements Function2 {
 			MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
 			int columnKey = composer.getCompoundKeyHash();
 			CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-			Modifier cols = ComposedModifierKt.materializeModifier(composer, listBg);
+			Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, listBg);
 
 			Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
 			boolean validApplier = composer.getApplier() instanceof Applier;
@@ -83,17 +83,17 @@ public final class SelectableItemList implements Function2 {
 			} else {
 				composer.useNode();
 			}
-			Function2 setInserter = ComposeUiNode.Companion.getSetMeasurePolicy();
-			ComposeSupport.set(setInserter, composer, columnPolicy);
-			Function2 setUpdater = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-			ComposeSupport.set(setUpdater, composer, columnLocals);
-			Function2 setUpdater3 = ComposeUiNode.Companion.getSetCompositeKeyHash();
+			Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+			ComposeSupport.set(setMeasurePolicy, composer, columnPolicy);
+			Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+			ComposeSupport.set(setLocals, composer, columnLocals);
+			Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
 			if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(columnKey))) {
-				ComposeNodes.updateNode(columnKey, composer, columnKey, setUpdater3);
+				ComposeNodes.updateNode(columnKey, composer, columnKey, setKeyHash);
 			}
 
 			Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-			ComposeSupport.set(setModifier, composer, cols);
+			ComposeSupport.set(setModifier, composer, columnModifier);
 
 			long color = ColorValue.copyAlpha(0.07F, ColorSchemes.onSurface((ColorScheme) composer.consume(colorsLocal)));
 			Dividers.horizontalDivider(null, (float) 0.5, color, composer, 0x00000030, 0x01);
@@ -101,7 +101,7 @@ public final class SelectableItemList implements Function2 {
 			Modifier paddedMod = Sizing.padding(Sizing.height(
 					Sizing.FILL_WIDTH, 60), 0.0F, 0.0F, 6, 7);
 
-			MeasurePolicy rowS = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer, 0);
+			MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer, 0);
 			int rowKey = composer.getCompoundKeyHash();
 			CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
 			Modifier rowMod = ComposedModifierKt.materializeModifier(composer, paddedMod);
@@ -117,10 +117,10 @@ public final class SelectableItemList implements Function2 {
 				composer.useNode();
 			}
 
-			ComposeSupport.set(setInserter, composer, rowS);
-			ComposeSupport.set(setUpdater, composer, rowLocals);
+			ComposeSupport.set(setMeasurePolicy, composer, rowPolicy);
+			ComposeSupport.set(setLocals, composer, rowLocals);
 			if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(rowKey))) {
-				ComposeNodes.updateNode(rowKey, composer, rowKey, setUpdater3);
+				ComposeNodes.updateNode(rowKey, composer, rowKey, setKeyHash);
 			}
 			ComposeSupport.set(setModifier, composer, rowMod);
 
@@ -152,28 +152,28 @@ public final class SelectableItemList implements Function2 {
 				long labelColor = isSelected ? AccountTheme.Tint : ColorValue.copyAlpha(0.4F, ColorSchemes.onSurface((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())));
 				composer.endReplaceGroup();
 
-				Modifier chain1 = RowSlots.equalWeight().then(SizeKt.fillMaxHeight(Modifier.Companion, 1f));
+				Modifier slotModifier = RowSlots.equalWeight().then(SizeKt.fillMaxHeight(Modifier.Companion, 1f));
 
 				// Remembered click handler selecting this index
 				composer.startReplaceGroup(768397531);
 				// The handler is rebuilt only when composer.changed(idx) reports a change or nothing is
 				// stored yet.
-				boolean changed = composer.changed(idx);
-				Object next = composer.rememberedValue();
-				if (changed || next == Composer.Companion.getEmpty()) {
-					next = new SelectIndexAction(idx, selState);
-					composer.updateRememberedValue(next);
+				boolean idxChanged = composer.changed(idx);
+				Object remembered = composer.rememberedValue();
+				if (idxChanged || remembered == Composer.Companion.getEmpty()) {
+					remembered = new SelectIndexAction(idx, selState);
+					composer.updateRememberedValue(remembered);
 				}
-				Function0 onClick = (Function0) next;
+				Function0 onClick = (Function0) remembered;
 				composer.endReplaceGroup();
 
-				Modifier chainClicked = ComposeHelpers.clickableModifier(1, onClick, composer, chain1, false);
+				Modifier clickableSlot = ComposeHelpers.clickableModifier(1, onClick, composer, slotModifier, false);
 
 				Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
-				MeasurePolicy cc = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getCenter(), centerHorizontally, composer, 54);
+				MeasurePolicy itemPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getCenter(), centerHorizontally, composer, 54);
 				int itemKey = composer.getCompoundKeyHash();
 				CompositionLocalMap itemLocals = composer.getCurrentCompositionLocalMap();
-				Modifier chain3 = ComposedModifierKt.materializeModifier(composer, chainClicked);
+				Modifier itemModifier = ComposedModifierKt.materializeModifier(composer, clickableSlot);
 				Function0 itemFactory = ComposeUiNode.Companion.getConstructor();
 
 				if (!validApplier) {
@@ -187,13 +187,13 @@ public final class SelectableItemList implements Function2 {
 					composer.useNode();
 				}
 
-				ComposeSupport.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, cc);
+				ComposeSupport.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, itemPolicy);
 				ComposeSupport.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, itemLocals);
 				Function2 setItemKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
 				if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(itemKey))) {
 					ComposeNodes.updateNode(itemKey, composer, itemKey, setItemKey);
 				}
-				ComposeSupport.set(ComposeUiNode.Companion.getSetModifier(), composer, chain3);
+				ComposeSupport.set(ComposeUiNode.Companion.getSetModifier(), composer, itemModifier);
 
 				// Icon
 				Painter icon = PainterResources_androidKt.painterResource(tabItem.icon, composer, 0);

@@ -35,22 +35,22 @@ public final class SettingsCardContent implements Function3 {
         // the wrong scope type throws ClassCastException.
         switch (variant) {
             case 0:
-                RowScope TextButton = (RowScope) scopeArg;
-                int changed2 = ((Number) changedArg).intValue();
-                Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
+                RowScope buttonScope = (RowScope) scopeArg;
+                int buttonChanged = ((Number) changedArg).intValue();
+                Intrinsics.checkNotNullParameter(buttonScope, "$this$TextButton");
                 // Each case skips its content only when (changed & 17) equals 16 and the
                 // composer's D() is true.
-                if ((changed2 & 17) != 16 || !composer.getSkipping()) {
+                if ((buttonChanged & 17) != 16 || !composer.getSkipping()) {
                     AnimText.Text("知道了", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 break;
             case 1:
-                ColumnScope CardGroup = (ColumnScope) scopeArg;
-                int changed3 = ((Number) changedArg).intValue();
-                Intrinsics.checkNotNullParameter(CardGroup, "$this$CardGroup");
-                if ((changed3 & 17) != 16 || !composer.getSkipping()) {
+                ColumnScope friendsScope = (ColumnScope) scopeArg;
+                int friendsChanged = ((Number) changedArg).intValue();
+                Intrinsics.checkNotNullParameter(friendsScope, "$this$CardGroup");
+                if ((friendsChanged & 17) != 16 || !composer.getSkipping()) {
                     // Dividers go only between items, so n items need n minus 1 dividers. The
                     // first item passes AccountTheme.Tint with 432; the rest pass literal colors
                     // with 3504. Several items share the icon R.drawable.ic_persona.
@@ -68,10 +68,10 @@ public final class SettingsCardContent implements Function3 {
                 }
                 break;
             case 2:
-                ColumnScope CardGroup2 = (ColumnScope) scopeArg;
-                int changed4 = ((Number) changedArg).intValue();
-                Intrinsics.checkNotNullParameter(CardGroup2, "$this$CardGroup");
-                if ((changed4 & 17) != 16 || !composer.getSkipping()) {
+                ColumnScope notesScope = (ColumnScope) scopeArg;
+                int notesChanged = ((Number) changedArg).intValue();
+                Intrinsics.checkNotNullParameter(notesScope, "$this$CardGroup");
+                if ((notesChanged & 17) != 16 || !composer.getSkipping()) {
                     // This group has three items and two dividers.
                     ComposeHelpers.EntryRow(R.drawable.ic_diary, "日记", "今天记一笔", ColorKt.Color(4285507816L), null, null, composer, 3504);
                     ComposeHelpers.RowDivider(0, composer);
@@ -83,10 +83,10 @@ public final class SettingsCardContent implements Function3 {
                 }
                 break;
             default:
-                ColumnScope CardGroup3 = (ColumnScope) scopeArg;
-                int changed5 = ((Number) changedArg).intValue();
-                Intrinsics.checkNotNullParameter(CardGroup3, "$this$CardGroup");
-                if ((changed5 & 17) != 16 || !composer.getSkipping()) {
+                ColumnScope accountScope = (ColumnScope) scopeArg;
+                int accountChanged = ((Number) changedArg).intValue();
+                Intrinsics.checkNotNullParameter(accountScope, "$this$CardGroup");
+                if ((accountChanged & 17) != 16 || !composer.getSkipping()) {
                     // The account group follows the same pattern: Tint with 432 first, then
                     // literal colors with 3504.
                     ComposeHelpers.EntryRow(R.drawable.ic_persona, "账号与安全", "邮箱、密码、登录设备", AccountTheme.Tint, null, null, composer, 432);

@@ -11,9 +11,9 @@ public final class StateTextUpdater implements Function1 {
     public final int variant;
     public final MutableState state;
 
-    public StateTextUpdater(MutableState mutableState, int variant) {
+    public StateTextUpdater(MutableState state, int variant) {
         this.variant = variant;
-        this.state = mutableState;
+        this.state = state;
     }
 
     /**

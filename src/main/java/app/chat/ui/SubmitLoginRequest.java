@@ -59,7 +59,7 @@ public final class SubmitLoginRequest extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            AuthResult registerResp;
+            AuthResult authResult;
             ResultKt.throwOnFailure(result);
             // The cases follow AuthMode declaration order (Code, Password, Register). Reordering
             // the enum changes which branch runs.
@@ -68,51 +68,51 @@ public final class SubmitLoginRequest extends SuspendLambda implements Function2
                     // Code mode takes two submits. The first only requests a code; once isCodeSent
                     // is true, the next one signs in with the email and the trimmed code.
                     if (!((Boolean) this.isCodeSent.getValue()).booleanValue()) {
-                        registerResp = AevisApi.sendEmailCode(new JSONObject().put("email", AevisApi.normalizeEmail((String) this.emailState.getValue())));
+                        authResult = AevisApi.sendEmailCode(new JSONObject().put("email", AevisApi.normalizeEmail((String) this.emailState.getValue())));
                     } else {
                         String email = (String) this.emailState.getValue();
                         String normalized = AevisApi.normalizeEmail(email);
-                        String codeVal = (String) this.codeState.getValue();
-                        JSONObject jsonObject = new JSONObject().put("email", normalized).put("code", StringsKt.trim((CharSequence) codeVal).toString());
+                        String code = (String) this.codeState.getValue();
+                        JSONObject jsonObject = new JSONObject().put("email", normalized).put("code", StringsKt.trim((CharSequence) code).toString());
                         Intrinsics.checkNotNullExpressionValue(jsonObject, "put(...)");
                         // signIn receives the email as typed, while the body carries the
                         // normalized form.
-                        registerResp = AevisApi.INSTANCE.signIn("/v1/auth/login/email-code", jsonObject, email);
+                        authResult = AevisApi.INSTANCE.signIn("/v1/auth/login/email-code", jsonObject, email);
                     }
                     break;
                 case 1:
                     String loginEmail = (String) this.loginEmailState.getValue();
-                    String remember = AevisApi.normalizeEmail(loginEmail);
+                    String normalizedLoginEmail = AevisApi.normalizeEmail(loginEmail);
                     String passValue = (String) this.passwordState.getValue();
                     // The password is sent as entered, without the trimming applied to codes.
-                    JSONObject jsonObject2 = new JSONObject().put("email", remember).put("password", passValue);
+                    JSONObject jsonObject2 = new JSONObject().put("email", normalizedLoginEmail).put("password", passValue);
                     Intrinsics.checkNotNullExpressionValue(jsonObject2, "put(...)");
-                    registerResp = AevisApi.INSTANCE.signIn("/v1/auth/login/email", jsonObject2, loginEmail);
+                    authResult = AevisApi.INSTANCE.signIn("/v1/auth/login/email", jsonObject2, loginEmail);
                     break;
                 case 2:
                     // Register is gated by SharedFunctions.isCodeRequested on agreedState. False
                     // sends a code first; true submits email, password and trimmed code.
-                    boolean isAgreed = SharedFunctions.isCodeRequested(this.agreedState);
+                    boolean codeRequested = SharedFunctions.isCodeRequested(this.agreedState);
                     AevisApi api = AevisApi.INSTANCE;
-                    if (!isAgreed) {
+                    if (!codeRequested) {
                         JSONObject jsonObject3 = new JSONObject().put("email", AevisApi.normalizeEmail((String) this.emailState.getValue()));
                         Intrinsics.checkNotNullExpressionValue(jsonObject3, "put(...)");
-                        registerResp = AevisApi.sendEmailCode(jsonObject3);
+                        authResult = AevisApi.sendEmailCode(jsonObject3);
                     } else {
                         String email = (String) this.emailState.getValue();
                         String cleanEmail = AevisApi.normalizeEmail(email);
                         String password = (String) this.passwordState.getValue();
-                        String jCode = (String) this.codeState.getValue();
-                        JSONObject jsonObject4 = new JSONObject().put("email", cleanEmail).put("password", password).put("code", StringsKt.trim((CharSequence) jCode).toString());
+                        String code = (String) this.codeState.getValue();
+                        JSONObject jsonObject4 = new JSONObject().put("email", cleanEmail).put("password", password).put("code", StringsKt.trim((CharSequence) code).toString());
                         Intrinsics.checkNotNullExpressionValue(jsonObject4, "put(...)");
-                        registerResp = api.signIn("/v1/auth/register", jsonObject4, email);
+                        authResult = api.signIn("/v1/auth/register", jsonObject4, email);
                     }
                     break;
                 default:
                     // Unreachable while AuthMode has exactly three values.
                     throw new NoWhenBranchMatchedException();
             }
-            return registerResp;
+            return authResult;
         } catch (JSONException e) {
             throw rethrow(e);
         }

@@ -7,8 +7,8 @@ public final class TabItem {
     public final String title;
     public final int icon;
 
-    public TabItem(String name, int icon) {
-        this.title = name;
+    public TabItem(String title, int icon) {
+        this.title = title;
         this.icon = icon;
     }
 

@@ -63,11 +63,11 @@ public final class UserInfoCard implements Function3 {
 	@Override
 	public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
 		Composer composer = (Composer) composerArg;
-		int intValue = ((Number) changedArg).intValue();
+		int changed = ((Number) changedArg).intValue();
 
 		// All emission is skipped only when bit 0x1 is clear, bit 0x10 is set and composer.getSkipping() is
 		// true; this applies to both kinds.
-		if ((intValue & 0x00000011) == 0x00000010 && composer.getSkipping()) {
+		if ((changed & 0x00000011) == 0x00000010 && composer.getSkipping()) {
 			composer.skipToGroupEnd();
 		} else if (kind == 0) {
 			// User Info Content
@@ -104,13 +104,13 @@ public final class UserInfoCard implements Function3 {
 			ComposeSupport.set(setModifier, composer, rowModifier);
 
 			// Avatar
-			Modifier size = ClipKt.clip(Sizing.size(modifier, 60), RoundedCornerShapeKt.RoundedCornerShape(21));
+			Modifier avatarClip = ClipKt.clip(Sizing.size(modifier, 60), RoundedCornerShapeKt.RoundedCornerShape(21));
 			long accent = AccountTheme.Tint;
-			Modifier avatarBg = ColorValue.background(size, ColorValue.copyAlpha(0.14F, accent), RectangleShapeKt.getRectangleShape());
+			Modifier avatarBg = ColorValue.background(avatarClip, ColorValue.copyAlpha(0.14F, accent), RectangleShapeKt.getRectangleShape());
 			MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
 			int boxKey = composer.getCompoundKeyHash();
 			CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
-			Modifier avatarRow = ComposedModifierKt.materializeModifier(composer, avatarBg);
+			Modifier avatarModifier = ComposedModifierKt.materializeModifier(composer, avatarBg);
 			if (!validApplier) {
 				ComposeSupport.invalidApplier();
 				throw null;
@@ -126,7 +126,7 @@ public final class UserInfoCard implements Function3 {
 			if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), boxKey)) {
 				ComposeNodes.updateNode(boxKey, composer, boxKey, setKey);
 			}
-			ComposeSupport.set(setModifier, composer, avatarRow);
+			ComposeSupport.set(setModifier, composer, avatarModifier);
 
 			// Avatar Letter
 			String email = AevisApi.prefs().getString("email", "");
@@ -136,10 +136,10 @@ public final class UserInfoCard implements Function3 {
 			}
 			int length = email.length();
 			// Takes at most one character, e.g. "bob@x" gives "b"; an empty email gives "".
-			String prefsValue = email.substring(0, 1 <= length ? 1 : length);
+			String initial = email.substring(0, 1 <= length ? 1 : length);
 			// Locale.ROOT keeps the uppercasing independent of the device locale, e.g. a Turkish
 			// locale would turn "i" into a dotted capital.
-			String upper = prefsValue.toUpperCase(Locale.ROOT);
+			String upper = initial.toUpperCase(Locale.ROOT);
 			// An empty prefix falls back to "A", so the avatar letter is never blank.
 			String letter = upper.length() == 0 ? "A" : upper;
 			long letterSize = ComposeHelpers.packIntSize(24);
@@ -259,21 +259,21 @@ public final class UserInfoCard implements Function3 {
 			Function0 onLogout = (Function0) this.state;
 			// The ActionLambda is rebuilt only when onLogout changed or nothing is stored yet, so
 			// the click handler keeps its identity across recompositions.
-			boolean changed = composer.changed(onLogout);
-			Object next = composer.rememberedValue();
-			if (changed || next == Composer.Companion.getEmpty()) {
-				next = new LogoutAction(onLogout, 1);
-				composer.updateRememberedValue(next);
+			boolean onLogoutChanged = composer.changed(onLogout);
+			Object remembered = composer.rememberedValue();
+			if (onLogoutChanged || remembered == Composer.Companion.getEmpty()) {
+				remembered = new LogoutAction(onLogout, 1);
+				composer.updateRememberedValue(remembered);
 			}
-			Function0 wrapper = (Function0) next;
+			Function0 onClick = (Function0) remembered;
 			composer.endReplaceGroup();
 
-			Modifier acBtn = Sizing.padding(ComposeHelpers.clickableModifier(1, wrapper, composer,
+			Modifier logoutModifier = Sizing.padding(ComposeHelpers.clickableModifier(1, onClick, composer,
 					Sizing.FILL_WIDTH, false), 0.0F, 6, 1);
-			MeasurePolicy row = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), Alignment.Companion.getCenterVertically(), composer, 54);
+			MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), Alignment.Companion.getCenterVertically(), composer, 54);
 			int rowKey = composer.getCompoundKeyHash();
 			CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-			Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, acBtn);
+			Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, logoutModifier);
 			Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
 			if (!(composer.getApplier() instanceof Applier)) {
 				ComposeSupport.invalidApplier();
@@ -285,7 +285,7 @@ public final class UserInfoCard implements Function3 {
 			} else {
 				composer.useNode();
 			}
-			ComposeSupport.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, row);
+			ComposeSupport.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, rowPolicy);
 			ComposeSupport.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, rowLocals);
 			Function2 setKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
 			if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKey)) {
