@@ -20,31 +20,31 @@ public final class StartLoginFlow implements Function0 {
     public final CoroutineScope scope;
     public final MutableState isLoading;
     public final MutableState errorState;
-    public final MutableState tokenState;
+    public final MutableState messageState;
     public final Context context;
 
-    public StartLoginFlow(CoroutineScope scope, MutableState isLoading, MutableState errorState, MutableState tokenState, Context context) {
+    public StartLoginFlow(CoroutineScope scope, MutableState isLoading, MutableState errorState, MutableState messageState, Context context) {
         this.scope = scope;
         this.isLoading = isLoading;
         this.errorState = errorState;
-        this.tokenState = tokenState;
+        this.messageState = messageState;
         this.context = context;
     }
 
     @Override
     public final Object invoke() {
-        MutableState errorState = this.isLoading;
+        MutableState loading = this.isLoading;
         // Starts the request only when none is running.
-        if (!SharedFunctions.isLoading(errorState)) {
+        if (!SharedFunctions.isLoading(loading)) {
             // The flag is set before launching, so a second click before the coroutine starts
             // finds it set and does nothing.
-            errorState.setValue(Boolean.TRUE);
-            MutableState<String> tokenState = this.tokenState;
+            loading.setValue(Boolean.TRUE);
+            MutableState<String> message = this.messageState;
             Context context = this.context;
-            MutableState<Boolean> callback = this.errorState;
+            MutableState<Boolean> errorFlag = this.errorState;
             // Nothing in this method clears the loading flag again, so LoginFlowCoroutine must
             // reset it.
-            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginFlowCoroutine(errorState, callback, tokenState, context, null));
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginFlowCoroutine(loading, errorFlag, message, context, null));
         }
         return Unit.INSTANCE;
     }

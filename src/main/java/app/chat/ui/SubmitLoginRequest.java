@@ -30,9 +30,9 @@ public final class SubmitLoginRequest extends SuspendLambda implements Function2
     public final MutableState codeState;
     public final MutableState loginEmailState;
     public final MutableState passwordState;
-    public final MutableState agreedState;
+    public final MutableState registerCodeSent;
 
-    public SubmitLoginRequest(MutableState authMode, MutableState isCodeSent, MutableState emailState, MutableState codeState, MutableState loginEmailState, MutableState passwordState, MutableState agreedState, Continuation continuation) {
+    public SubmitLoginRequest(MutableState authMode, MutableState isCodeSent, MutableState emailState, MutableState codeState, MutableState loginEmailState, MutableState passwordState, MutableState registerCodeSent, Continuation continuation) {
         super(2, continuation);
         this.authMode = authMode;
         this.isCodeSent = isCodeSent;
@@ -40,7 +40,7 @@ public final class SubmitLoginRequest extends SuspendLambda implements Function2
         this.codeState = codeState;
         this.loginEmailState = loginEmailState;
         this.passwordState = passwordState;
-        this.agreedState = agreedState;
+        this.registerCodeSent = registerCodeSent;
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class SubmitLoginRequest extends SuspendLambda implements Function2
     public final Continuation create(Object value, Continuation continuation) {
         // The new instance shares the same state objects. Values are therefore read when the
         // coroutine runs, not when it is created.
-        return new SubmitLoginRequest(this.authMode, this.isCodeSent, this.emailState, this.codeState, this.loginEmailState, this.passwordState, this.agreedState, continuation);
+        return new SubmitLoginRequest(this.authMode, this.isCodeSent, this.emailState, this.codeState, this.loginEmailState, this.passwordState, this.registerCodeSent, continuation);
     }
 
     @Override
@@ -90,9 +90,9 @@ public final class SubmitLoginRequest extends SuspendLambda implements Function2
                     authResult = AevisApi.INSTANCE.signIn("/v1/auth/login/email", jsonObject2, loginEmail);
                     break;
                 case 2:
-                    // Register is gated by SharedFunctions.isCodeRequested on agreedState. False
+                    // Register is gated by SharedFunctions.isCodeRequested on registerCodeSent. False
                     // sends a code first; true submits email, password and trimmed code.
-                    boolean codeRequested = SharedFunctions.isCodeRequested(this.agreedState);
+                    boolean codeRequested = SharedFunctions.isCodeRequested(this.registerCodeSent);
                     AevisApi api = AevisApi.INSTANCE;
                     if (!codeRequested) {
                         JSONObject jsonObject3 = new JSONObject().put("email", AevisApi.normalizeEmail((String) this.emailState.getValue()));
