@@ -124,7 +124,7 @@ public final class SelectableItemList implements Function2 {
 			}
 			ComposeSupport.set(setModifier, composer, rowMod);
 
-			// Group around the whole loop; it is closed by the first q(false) after the loop,
+			// Group around the whole loop; it is closed by the first endReplaceGroup() after the loop,
 			// before the row and column.
 			composer.startReplaceGroup(908803389);
 			Iterator iter = items.iterator();

@@ -39,7 +39,7 @@ public final class SettingsCardContent implements Function3 {
                 int buttonChanged = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(buttonScope, "$this$TextButton");
                 // Each case skips its content only when (changed & 17) equals 16 and the
-                // composer's D() is true.
+                // composer's getSkipping() is true.
                 if ((buttonChanged & 17) != 16 || !composer.getSkipping()) {
                     AnimText.Text("知道了", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 } else {

@@ -76,7 +76,7 @@ public final class TabPageContent implements Function3 {
             }
             ComposeSupport.set(ComposeUiNode.Companion.getSetModifier(), composer, modifier);
             // Values 0, 1 and 2 pick the first three pages. Any other value, including negatives,
-            // falls to FourthTabPage, the only page given onAction.
+            // falls to MeScreen, the only page given onAction.
             int selectedTab = this.tabState.getIntValue();
             if (selectedTab == 0) {
                 composer.startReplaceGroup(-565393509);

@@ -253,11 +253,11 @@ public final class UserInfoCard implements Function3 {
 		} else {
 			// Logout Button
 			Modifier.Companion modifier = Modifier.Companion;
-			// Fixed-key group around the remembered handler; it must be closed by q(false) before
+			// Fixed-key group around the remembered handler; it must be closed by endReplaceGroup() before
 			// the row starts.
 			composer.startReplaceGroup(174268989);
 			Function0 onLogout = (Function0) this.state;
-			// The ActionLambda is rebuilt only when onLogout changed or nothing is stored yet, so
+			// The LogoutAction is rebuilt only when onLogout changed or nothing is stored yet, so
 			// the click handler keeps its identity across recompositions.
 			boolean onLogoutChanged = composer.changed(onLogout);
 			Object remembered = composer.rememberedValue();
