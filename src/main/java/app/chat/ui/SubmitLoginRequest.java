@@ -45,8 +45,7 @@ public final class SubmitLoginRequest extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        SubmitLoginRequest request = (SubmitLoginRequest) create((CoroutineScope) scope, (Continuation) continuation);
-        return request.invokeSuspend(Unit.INSTANCE);
+        return ((SubmitLoginRequest) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -73,7 +72,7 @@ public final class SubmitLoginRequest extends SuspendLambda implements Function2
                         String email = (String) this.emailState.getValue();
                         String normalized = AevisApi.normalizeEmail(email);
                         String code = (String) this.codeState.getValue();
-                        JSONObject jsonObject = new JSONObject().put("email", normalized).put("code", StringsKt.trim((CharSequence) code).toString());
+                        JSONObject jsonObject = new JSONObject().put("email", normalized).put("code", StringsKt.trim(code).toString());
                         Intrinsics.checkNotNullExpressionValue(jsonObject, "put(...)");
                         // signIn receives the email as typed, while the body carries the
                         // normalized form.
@@ -103,7 +102,7 @@ public final class SubmitLoginRequest extends SuspendLambda implements Function2
                         String cleanEmail = AevisApi.normalizeEmail(email);
                         String password = (String) this.passwordState.getValue();
                         String code = (String) this.codeState.getValue();
-                        JSONObject jsonObject4 = new JSONObject().put("email", cleanEmail).put("password", password).put("code", StringsKt.trim((CharSequence) code).toString());
+                        JSONObject jsonObject4 = new JSONObject().put("email", cleanEmail).put("password", password).put("code", StringsKt.trim(code).toString());
                         Intrinsics.checkNotNullExpressionValue(jsonObject4, "put(...)");
                         authResult = api.signIn("/v1/auth/register", jsonObject4, email);
                     }
