@@ -127,8 +127,8 @@ public final class LoginCardContent implements Function3 {
                     if (composer.getInserting()) {
                         ComposeNodes.updateNode(compositeKeyHash, composer, compositeKeyHash, setKeyHash);
                     } else {
-                        Object rememberedValue = composer.rememberedValue();
-                        if (!Intrinsics.areEqual(rememberedValue, compositeKeyHash)) {
+                        Object rememberedKeyHash = composer.rememberedValue();
+                        if (!Intrinsics.areEqual(rememberedKeyHash, compositeKeyHash)) {
                             ComposeNodes.updateNode(compositeKeyHash, composer, compositeKeyHash, setKeyHash);
                         }
                     }
@@ -242,18 +242,18 @@ public final class LoginCardContent implements Function3 {
                         if (composer.getInserting()) {
                             ComposeNodes.updateNode(rowKeyHash, composer, rowKeyHash, setRowKeyHash);
                         } else {
-                            Object rememberedValue2 = composer.rememberedValue();
-                            if (!Intrinsics.areEqual(rememberedValue2, rowKeyHash)) {
+                            Object rememberedRowKey = composer.rememberedValue();
+                            if (!Intrinsics.areEqual(rememberedRowKey, rowKeyHash)) {
                                 ComposeNodes.updateNode(rowKeyHash, composer, rowKeyHash, setRowKeyHash);
                             }
                         }
                         ComposeSupport.set(ComposeUiNode.Companion.getSetModifier(), composer, rowModifier);
                         composer.startReplaceGroup(243612530);
-                        Iterator iterator3 = row.iterator();
-                        while (iterator3.hasNext()) {
+                        Iterator rowItemIterator = row.iterator();
+                        while (rowItemIterator.hasNext()) {
                             // Each item must be Triple(String, Number, ColorValue). Any other
                             // shape fails these casts.
-                            Triple item = (Triple) iterator3.next();
+                            Triple item = (Triple) rowItemIterator.next();
                             String label = (String) item.getFirst();
                             int iconRes = ((Number) item.getSecond()).intValue();
                             long tint = ((ColorValue) item.getThird()).value;
@@ -266,13 +266,13 @@ public final class LoginCardContent implements Function3 {
                             // or nothing is remembered yet. Otherwise the same instance is reused
                             // across recompositions.
                             boolean inputsChanged = composer.changedInstance(context) | composer.changed(label);
-                            Object rememberedValue3 = composer.rememberedValue();
-                            if (inputsChanged || rememberedValue3 == Composer.Companion.getEmpty()) {
+                            Object rememberedHandler = composer.rememberedValue();
+                            if (inputsChanged || rememberedHandler == Composer.Companion.getEmpty()) {
                                 AuthActionHandler authActionHandler = new AuthActionHandler(context, 2, label);
                                 composer.updateRememberedValue(authActionHandler);
-                                rememberedValue3 = authActionHandler;
+                                rememberedHandler = authActionHandler;
                             }
-                            Function0 clickAction = (Function0) rememberedValue3;
+                            Function0 clickAction = (Function0) rememberedHandler;
                             composer.endReplaceGroup();
                             Modifier stackModifier = ComposeHelpers.clickableModifier(1, clickAction, composer, slotModifier, false);
                             Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
@@ -300,8 +300,8 @@ public final class LoginCardContent implements Function3 {
                             if (composer.getInserting()) {
                                 ComposeNodes.updateNode(itemKeyHash, composer, itemKeyHash, setItemKeyHash);
                             } else {
-                                Object rememberedValue4 = composer.rememberedValue();
-                                if (!Intrinsics.areEqual(rememberedValue4, itemKeyHash)) {
+                                Object rememberedItemKey = composer.rememberedValue();
+                                if (!Intrinsics.areEqual(rememberedItemKey, itemKeyHash)) {
                                     ComposeNodes.updateNode(itemKeyHash, composer, itemKeyHash, setItemKeyHash);
                                 }
                             }

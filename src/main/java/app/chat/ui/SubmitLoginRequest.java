@@ -72,21 +72,21 @@ public final class SubmitLoginRequest extends SuspendLambda implements Function2
                         String email = (String) this.emailState.getValue();
                         String normalized = AevisApi.normalizeEmail(email);
                         String code = (String) this.codeState.getValue();
-                        JSONObject jsonObject = new JSONObject().put("email", normalized).put("code", StringsKt.trim(code).toString());
-                        Intrinsics.checkNotNullExpressionValue(jsonObject, "put(...)");
+                        JSONObject codeLoginBody = new JSONObject().put("email", normalized).put("code", StringsKt.trim(code).toString());
+                        Intrinsics.checkNotNullExpressionValue(codeLoginBody, "put(...)");
                         // signIn receives the email as typed, while the body carries the
                         // normalized form.
-                        authResult = AevisApi.INSTANCE.signIn("/v1/auth/login/email-code", jsonObject, email);
+                        authResult = AevisApi.INSTANCE.signIn("/v1/auth/login/email-code", codeLoginBody, email);
                     }
                     break;
                 case 1:
                     String loginEmail = (String) this.loginEmailState.getValue();
                     String normalizedLoginEmail = AevisApi.normalizeEmail(loginEmail);
-                    String passValue = (String) this.passwordState.getValue();
+                    String loginPassword = (String) this.passwordState.getValue();
                     // The password is sent as entered, without the trimming applied to codes.
-                    JSONObject jsonObject2 = new JSONObject().put("email", normalizedLoginEmail).put("password", passValue);
-                    Intrinsics.checkNotNullExpressionValue(jsonObject2, "put(...)");
-                    authResult = AevisApi.INSTANCE.signIn("/v1/auth/login/email", jsonObject2, loginEmail);
+                    JSONObject passwordLoginBody = new JSONObject().put("email", normalizedLoginEmail).put("password", loginPassword);
+                    Intrinsics.checkNotNullExpressionValue(passwordLoginBody, "put(...)");
+                    authResult = AevisApi.INSTANCE.signIn("/v1/auth/login/email", passwordLoginBody, loginEmail);
                     break;
                 case 2:
                     // Register is gated by SharedFunctions.isCodeRequested on registerCodeSent. False
@@ -94,17 +94,17 @@ public final class SubmitLoginRequest extends SuspendLambda implements Function2
                     boolean codeRequested = SharedFunctions.isCodeRequested(this.registerCodeSent);
                     AevisApi api = AevisApi.INSTANCE;
                     if (!codeRequested) {
-                        JSONObject jsonObject3 = new JSONObject().put("email", AevisApi.normalizeEmail((String) this.emailState.getValue()));
-                        Intrinsics.checkNotNullExpressionValue(jsonObject3, "put(...)");
-                        authResult = AevisApi.sendEmailCode(jsonObject3);
+                        JSONObject codeRequestBody = new JSONObject().put("email", AevisApi.normalizeEmail((String) this.emailState.getValue()));
+                        Intrinsics.checkNotNullExpressionValue(codeRequestBody, "put(...)");
+                        authResult = AevisApi.sendEmailCode(codeRequestBody);
                     } else {
                         String email = (String) this.emailState.getValue();
                         String cleanEmail = AevisApi.normalizeEmail(email);
                         String password = (String) this.passwordState.getValue();
                         String code = (String) this.codeState.getValue();
-                        JSONObject jsonObject4 = new JSONObject().put("email", cleanEmail).put("password", password).put("code", StringsKt.trim(code).toString());
-                        Intrinsics.checkNotNullExpressionValue(jsonObject4, "put(...)");
-                        authResult = api.signIn("/v1/auth/register", jsonObject4, email);
+                        JSONObject registerBody = new JSONObject().put("email", cleanEmail).put("password", password).put("code", StringsKt.trim(code).toString());
+                        Intrinsics.checkNotNullExpressionValue(registerBody, "put(...)");
+                        authResult = api.signIn("/v1/auth/register", registerBody, email);
                     }
                     break;
                 default:

@@ -173,12 +173,12 @@ public final class UserInfoCard implements Function3 {
 			ComposeSupport.set(setModifier, composer, textColumn);
 
 			// Email
-			String email2 = AevisApi.prefs().getString("email", "");
-			if (email2 == null) {
-				email2 = "";
+			String storedEmail = AevisApi.prefs().getString("email", "");
+			if (storedEmail == null) {
+				storedEmail = "";
 			}
 			// An empty email shows a fixed placeholder string instead.
-			AnimText.Text(email2.length() == 0 ? "\u672a\u767b\u5f55" : email2, null, 0L, AccountTheme.BodyFontSize, null, titleWeight, null,
+			AnimText.Text(storedEmail.length() == 0 ? "\u672a\u767b\u5f55" : storedEmail, null, 0L, AccountTheme.BodyFontSize, null, titleWeight, null,
 					0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131030);
 			SpacerSupport.spacer(composer, Sizing.height(modifier, 4));
 
