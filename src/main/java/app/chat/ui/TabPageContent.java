@@ -26,11 +26,11 @@ import app.ui.ComposeHelpers;
 
 // 主界面内容区：按当前选中的 tab 渲染对应页面内容。
 public final class TabPageContent implements Function3 {
-    public final Function0 onAction;
+    public final Function0 onSignOut;
     public final MutableIntState tabState;
 
-    public TabPageContent(Function0 onAction, MutableIntState tabState) {
-        this.onAction = onAction;
+    public TabPageContent(Function0 onSignOut, MutableIntState tabState) {
+        this.onSignOut = onSignOut;
         this.tabState = tabState;
     }
 
@@ -76,7 +76,7 @@ public final class TabPageContent implements Function3 {
             }
             ComposeSupport.set(ComposeUiNode.Companion.getSetModifier(), composer, modifier);
             // Values 0, 1 and 2 pick the first three pages. Any other value, including negatives,
-            // falls to MeScreen, the only page given onAction.
+            // falls to MeScreen, the only page given onSignOut.
             int selectedTab = this.tabState.getIntValue();
             if (selectedTab == 0) {
                 composer.startReplaceGroup(-565393509);
@@ -88,7 +88,7 @@ public final class TabPageContent implements Function3 {
                 composer.endReplaceGroup();
             } else if (selectedTab != 2) {
                 composer.startReplaceGroup(-565390174);
-                ComposeHelpers.MeScreen(this.onAction, composer, 0);
+                ComposeHelpers.MeScreen(this.onSignOut, composer, 0);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-565391393);
