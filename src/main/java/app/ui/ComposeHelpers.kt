@@ -159,13 +159,13 @@ import java.util.UUID
  */
 abstract class ComposeHelpers {
 
-    abstract fun onError(message: Throwable)
+    abstract fun onError(error: Throwable)
 
     abstract fun onEvent(event: Lifecycle.Event)
 
-    abstract fun onVisibilityChanged(block: Boolean)
+    abstract fun onVisibilityChanged(visible: Boolean)
 
-    abstract fun onLoadingChanged(block: Boolean)
+    abstract fun onLoadingChanged(loading: Boolean)
 
     companion object {
 
@@ -395,13 +395,13 @@ abstract class ComposeHelpers {
         }
 
         @JvmStatic
-        fun packDoubleSize(width: Double): Long {
-            return packTextUnit(width.toFloat(), 4294967296L)
+        fun packDoubleSize(value: Double): Long {
+            return packTextUnit(value.toFloat(), 4294967296L)
         }
 
         @JvmStatic
-        fun packIntSize(width: Int): Long {
-            return packTextUnit(width.toFloat(), 4294967296L)
+        fun packIntSize(value: Int): Long {
+            return packTextUnit(value.toFloat(), 4294967296L)
         }
 
         @JvmStatic
@@ -1355,11 +1355,11 @@ abstract class ComposeHelpers {
                 composer.startReplaceGroup(-1292172512)
                 if (subtitle != null) {
                     SpacerSupport.spacer(composer, Sizing.height(modifier, 3f))
-                    val bodySize = AccountTheme.LabelFontSize
+                    val labelSize = AccountTheme.LabelFontSize
                     AnimText.Text(
                         subtitle, null,
                         ColorValue.copyAlpha(0.45f, ColorSchemes.onSurface(composer.consume(ColorSchemes.LOCAL) as ColorScheme)),
-                        bodySize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+                        labelSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                         shifted and 0xe, 0, 131058
                     )
                 }
@@ -1407,7 +1407,7 @@ abstract class ComposeHelpers {
             if ((dirty and 3) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val bodySize = AccountTheme.LabelFontSize
+                val labelSize = AccountTheme.LabelFontSize
                 val weight = FontWeight.SemiBold
                 val labelColor = ColorValue.copyAlpha(0.42f, ColorSchemes.onSurface(composer.consume(ColorSchemes.LOCAL) as ColorScheme))
                 AnimText.Text(
@@ -1415,7 +1415,7 @@ abstract class ComposeHelpers {
                     Sizing.padding(
                         Modifier, AccountTheme.SmallIconSize + 4, AccountTheme.IconSize, 10f, 4
                     ),
-                    labelColor, bodySize, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+                    labelColor, labelSize, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                     (dirty and 0xe) or 0x30000, 0, 131024
                 )
             }
