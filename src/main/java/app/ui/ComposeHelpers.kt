@@ -68,7 +68,6 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import lambda.ComposableLambdas
 import lambda.DialogRestarter
 
-import androidx.compose.material3.ColorScheme
 import material.ColorSchemes
 import material.Dividers
 import material.Icons
@@ -84,7 +83,6 @@ import androidx.compose.ui.materialize
 import androidx.compose.ui.node.requireLayoutCoordinates
 
 import node.ComposeNodes
-import androidx.compose.ui.layout.LayoutCoordinates
 import app.compose.runtime.ComposeSupport
 
 import androidx.compose.ui.platform.LocalContext
@@ -92,8 +90,6 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
 
-import androidx.compose.ui.input.pointer.PointerInputChange
-import androidx.compose.ui.input.pointer.PointerEvent
 import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.isSecondaryPressed
@@ -138,8 +134,6 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
 
 import androidx.compose.ui.unit.Constraints
-import androidx.compose.ui.unit.Density
-import androidx.compose.ui.unit.LayoutDirection
 
 import androidx.compose.ui.input.key.Key
 
@@ -471,7 +465,7 @@ abstract class ComposeHelpers {
             if (changed == 0 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val contentColor = ColorSchemes.onSurface(composer.consume(ColorSchemes.LOCAL) as ColorScheme)
+                val contentColor = ColorSchemes.onSurface(composer.consume(ColorSchemes.LOCAL))
                 val modifier = Modifier
                 val scrollState = rememberScrollState(composer)
                 val scrollModifier = verticalScroll(Modifier.fillMaxSize(), scrollState)
@@ -766,9 +760,9 @@ abstract class ComposeHelpers {
             if ((allDirty and 0x93) == 146 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val view = composer.consume(LocalView) as View
-                val density = composer.consume(LocalDensity) as Density
-                val layoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
+                val view = composer.consume(LocalView)
+                val density = composer.consume(LocalDensity)
+                val layoutDirection = composer.consume(LocalLayoutDirection)
                 val compositionContext = ComposeRuntime.rememberCompositionContext(composer)
                 val currentContent = ComposeRuntime.rememberUpdatedState(content, composer)
                 // The id is created once by UuidFactory and saved across recreation. A rebuilt
@@ -857,8 +851,8 @@ abstract class ComposeHelpers {
             if (changed == 0 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val context = composer.consume(LocalContext) as Context
-                val contentColor = ColorSchemes.onSurface(composer.consume(ColorSchemes.LOCAL) as ColorScheme)
+                val context = composer.consume(LocalContext)
+                val contentColor = ColorSchemes.onSurface(composer.consume(ColorSchemes.LOCAL))
                 val entries = listOf(
                     Triple("\u4eba\u8bbe\u5e7f\u573a", 2130968602, ColorValue(Color(4292891013L).value.toLong())),
                     Triple("\u8868\u60c5\u5305", 2130968598, ColorValue(Color(4293626926L).value.toLong())),
@@ -971,7 +965,7 @@ abstract class ComposeHelpers {
                     val captionSize = AccountTheme.CaptionFontSize
                     AnimText.Text(
                         subtitleText, null,
-                        ColorValue.copyAlpha(0.48f, ColorSchemes.onSurface(composer.consume(ColorSchemes.LOCAL) as ColorScheme)),
+                        ColorValue.copyAlpha(0.48f, ColorSchemes.onSurface(composer.consume(ColorSchemes.LOCAL))),
                         captionSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                         (dirty shr 3) and 0xe, 0, 131058
                     )
@@ -1088,7 +1082,7 @@ abstract class ComposeHelpers {
                 // The effect is keyed on Unit, so the loader runs once when this screen enters
                 // composition and is not restarted by recomposition.
                 ComposeRuntime.launchedEffect(loader, composer, effectKey)
-                val contentColor = ColorSchemes.onSurface(composer.consume(ColorSchemes.LOCAL) as ColorScheme)
+                val contentColor = ColorSchemes.onSurface(composer.consume(ColorSchemes.LOCAL))
                 val modifier = Modifier
                 val scrollState = rememberScrollState(composer)
                 val scrollModifier = verticalScroll(Modifier.fillMaxSize(), scrollState)
@@ -1205,7 +1199,7 @@ abstract class ComposeHelpers {
                 Dividers.horizontalDivider(
                     Sizing.padding(Modifier, 54f, 0.0f, 0.0f, 14),
                     0.5f,
-                    ColorValue.copyAlpha(0.06f, ColorSchemes.onSurface(composer.consume(ColorSchemes.LOCAL) as ColorScheme)),
+                    ColorValue.copyAlpha(0.06f, ColorSchemes.onSurface(composer.consume(ColorSchemes.LOCAL))),
                     composer, 54, 0
                 )
             }
@@ -1274,7 +1268,7 @@ abstract class ComposeHelpers {
                     trailingText = null
                 }
                 composer.endDefaults()
-                val context = composer.consume(LocalContext) as Context
+                val context = composer.consume(LocalContext)
                 val modifier = Modifier
                 val rowMinHeight = AccountTheme.AvatarSize
                 val sized = Sizing.heightIn(Sizing.FILL_WIDTH, rowMinHeight, Float.NaN)
@@ -1358,7 +1352,7 @@ abstract class ComposeHelpers {
                     val labelSize = AccountTheme.LabelFontSize
                     AnimText.Text(
                         subtitle, null,
-                        ColorValue.copyAlpha(0.45f, ColorSchemes.onSurface(composer.consume(ColorSchemes.LOCAL) as ColorScheme)),
+                        ColorValue.copyAlpha(0.45f, ColorSchemes.onSurface(composer.consume(ColorSchemes.LOCAL))),
                         labelSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                         shifted and 0xe, 0, 131058
                     )
@@ -1372,7 +1366,7 @@ abstract class ComposeHelpers {
                     val captionSize = AccountTheme.CaptionFontSize
                     AnimText.Text(
                         trailingText, null,
-                        ColorValue.copyAlpha(0.38f, ColorSchemes.onSurface(composer.consume(ColorSchemes.LOCAL) as ColorScheme)),
+                        ColorValue.copyAlpha(0.38f, ColorSchemes.onSurface(composer.consume(ColorSchemes.LOCAL))),
                         captionSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                         (allDirty shr 12) and 0xe, 0, 131058
                     )
@@ -1380,7 +1374,7 @@ abstract class ComposeHelpers {
                 }
                 composer.endReplaceGroup()
                 val chevron = Painters.painterResource(2130968595, composer, 0)
-                val chevronTint = ColorValue.copyAlpha(0.22f, ColorSchemes.onSurface(composer.consume(ColorSchemes.LOCAL) as ColorScheme))
+                val chevronTint = ColorValue.copyAlpha(0.22f, ColorSchemes.onSurface(composer.consume(ColorSchemes.LOCAL)))
                 Icons.icon(chevron, null, Sizing.size(modifier, 18f), chevronTint, composer, 432)
                 composer.endNode()
             }
@@ -1409,7 +1403,7 @@ abstract class ComposeHelpers {
             } else {
                 val labelSize = AccountTheme.LabelFontSize
                 val weight = FontWeight.SemiBold
-                val labelColor = ColorValue.copyAlpha(0.42f, ColorSchemes.onSurface(composer.consume(ColorSchemes.LOCAL) as ColorScheme))
+                val labelColor = ColorValue.copyAlpha(0.42f, ColorSchemes.onSurface(composer.consume(ColorSchemes.LOCAL)))
                 AnimText.Text(
                     label,
                     Sizing.padding(
@@ -1450,7 +1444,7 @@ abstract class ComposeHelpers {
                 }
                 val selectedTab = remembered as MutableIntState
                 composer.endReplaceGroup()
-                val background = ColorSchemes.background(composer.consume(ColorSchemes.LOCAL) as ColorScheme)
+                val background = ColorSchemes.background(composer.consume(ColorSchemes.LOCAL))
                 Scaffolds.scaffold(
                     null, null,
                     ComposableLambdas.remember(79110686, SelectableItemList(tabs, selectedTab), composer),
@@ -1484,7 +1478,7 @@ abstract class ComposeHelpers {
                         modifier.then(Sizing.FILL_WIDTH).clip(
                             RoundedCornerShape(Dp(AccountTheme.TitleSize))
                         ),
-                        ColorSchemes.surface(composer.consume(ColorSchemes.LOCAL) as ColorScheme),
+                        ColorSchemes.surface(composer.consume(ColorSchemes.LOCAL)),
                         RectangleShape
                     ),
                     AccountTheme.SmallSpacing
@@ -1672,7 +1666,7 @@ abstract class ComposeHelpers {
         @JvmStatic
         suspend fun AwaitPointerEventScope.awaitFirstPress(): Any? {
             outer@ while (true) {
-                val event = awaitPointerEvent(PointerEventPass.Main) as PointerEvent
+                val event = awaitPointerEvent(PointerEventPass.Main)
                 // Any consumed change, any pointer that was already down, or any pointer not down
                 // restarts the wait for the next event. Only an event made entirely of new presses
                 // returns.
@@ -1680,7 +1674,7 @@ abstract class ComposeHelpers {
                     val changes = event.changes
                     val size = changes.size
                     for (index in 0 until size) {
-                        val change = changes[index] as PointerInputChange
+                        val change = changes[index]
                         if (change.isConsumed || change.previousPressed || !change.pressed) {
                             continue@outer
                         }
@@ -1755,10 +1749,10 @@ abstract class ComposeHelpers {
         // True when the node is attached and the root position lies within its laid-out bounds.
         @JvmStatic
         fun containsPoint(node: DelegatableNode, position: Long): Boolean {
-            val attached = (node as DelegatableNode).node.isAttached
+            val attached = node.node.isAttached
             var inside = false
             if (attached) {
-                val coordinator = node.requireLayoutCoordinates() as LayoutCoordinates
+                val coordinator = node.requireLayoutCoordinates()
                 // The tail coordinator must also be attached. A node that is attached but whose
                 // layout is detached reads as outside.
                 if (coordinator.isAttached) {
