@@ -2,6 +2,7 @@
 
 package app.ui
 
+import app.R
 import app.chat.ui.DeferredComposable
 import app.chat.ui.SelectableItemList
 import app.chat.ui.ContentSlotLambda
@@ -576,7 +577,7 @@ abstract class ComposeHelpers {
                     app.compose.runtime.ComposeNodes.updateNode(boxKeyHash, composer, boxKeyHash, setKeyHash)
                 }
                 ComposeSupport.set(setModifier, composer, boxMaterialized)
-                val addIcon = Painters.painterResource(2130968610, composer, 0)
+                val addIcon = Painters.painterResource(R.drawable.ic_add, composer, 0)
                 val iconTint = ColorValue.copyAlpha(0.45f, contentColor)
                 Icons.icon(addIcon, null, Sizing.size(modifier, 22f), iconTint, composer, 432)
                 // This closes the circle box. The next two end(true) calls close the "add" column
@@ -854,12 +855,12 @@ abstract class ComposeHelpers {
                 val context = composer.consume(LocalContext)
                 val contentColor = ColorSchemes.onSurface(composer.consume(ColorSchemes.LOCAL))
                 val entries = listOf(
-                    Triple("\u4eba\u8bbe\u5e7f\u573a", 2130968602, ColorValue(Color(4292891013L).value.toLong())),
-                    Triple("\u8868\u60c5\u5305", 2130968598, ColorValue(Color(4293626926L).value.toLong())),
-                    Triple("\u4e00\u8d77\u542c", 2130968600, ColorValue(Color(4280394644L).value.toLong())),
-                    Triple("\u521b\u4f5c\u8005\u4e2d\u5fc3", 2130968596, ColorValue(Color(4288383728L).value.toLong())),
-                    Triple("\u6a21\u578b\u72b6\u6001", 2130968604, ColorValue(Color(4285507816L).value.toLong())),
-                    Triple("\u5185\u7f6e\u6d4f\u89c8\u5668", 2130968599, ColorValue(Color(4284915251L).value.toLong()))
+                    Triple("\u4eba\u8bbe\u5e7f\u573a", R.drawable.ic_persona, ColorValue(Color(4292891013L).value.toLong())),
+                    Triple("\u8868\u60c5\u5305", R.drawable.ic_sticker, ColorValue(Color(4293626926L).value.toLong())),
+                    Triple("\u4e00\u8d77\u542c", R.drawable.ic_headphones, ColorValue(Color(4280394644L).value.toLong())),
+                    Triple("\u521b\u4f5c\u8005\u4e2d\u5fc3", R.drawable.ic_creator, ColorValue(Color(4288383728L).value.toLong())),
+                    Triple("\u6a21\u578b\u72b6\u6001", R.drawable.ic_bell, ColorValue(Color(4285507816L).value.toLong())),
+                    Triple("\u5185\u7f6e\u6d4f\u89c8\u5668", R.drawable.ic_globe, ColorValue(Color(4284915251L).value.toLong()))
                 )
                 val modifier = Modifier
                 val scrollState = rememberScrollState(composer)
@@ -1373,7 +1374,7 @@ abstract class ComposeHelpers {
                     SpacerSupport.spacer(composer, Sizing.width(6f))
                 }
                 composer.endReplaceGroup()
-                val chevron = Painters.painterResource(2130968595, composer, 0)
+                val chevron = Painters.painterResource(R.drawable.ic_chevron, composer, 0)
                 val chevronTint = ColorValue.copyAlpha(0.22f, ColorSchemes.onSurface(composer.consume(ColorSchemes.LOCAL)))
                 Icons.icon(chevron, null, Sizing.size(modifier, 18f), chevronTint, composer, 432)
                 composer.endNode()
@@ -1387,7 +1388,7 @@ abstract class ComposeHelpers {
         @JvmStatic
         fun setViewOwner(view: View, owner: LifecycleOwner?) {
             // A null owner still sets the tag, which clears any owner stored before.
-            view.setTag(2131034197, owner)
+            view.setTag(R.id.view_tree_lifecycle_owner, owner)
         }
 
         @JvmStatic
@@ -1428,10 +1429,10 @@ abstract class ComposeHelpers {
                 composer.skipToGroupEnd()
             } else {
                 val tabs = listOf(
-                    TabItem("\u804a\u5929", 2130968606),
-                    TabItem("\u901a\u8baf\u5f55", 2130968607),
-                    TabItem("\u53d1\u73b0", 2130968608),
-                    TabItem("\u6211", 2130968609)
+                    TabItem("\u804a\u5929", R.drawable.ic_tab_chat),
+                    TabItem("\u901a\u8baf\u5f55", R.drawable.ic_tab_contacts),
+                    TabItem("\u53d1\u73b0", R.drawable.ic_tab_discover),
+                    TabItem("\u6211", R.drawable.ic_tab_me)
                 )
                 // The selected tab index starts at 0 and is held with plain remember, not saved
                 // state. Both the bottom bar and the pager read this same holder, so they stay in
