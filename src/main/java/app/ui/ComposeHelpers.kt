@@ -26,6 +26,7 @@ import android.content.Context
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.text.InputType
 import android.text.SpannableStringBuilder
 import android.text.TextUtils
 import android.view.KeyEvent
@@ -1525,7 +1526,7 @@ abstract class ComposeHelpers {
         @JvmStatic
         fun setInitialSurroundingText(info: EditorInfo, sequence: CharSequence) {
             val sdk = Build.VERSION.SDK_INT
-            if (sdk >= 30) {
+            if (sdk >= Build.VERSION_CODES.R) {
                 EditorInfoCompat.setInitialSurroundingText(info, sequence)
             } else {
                 if (sdk >= 30) {
@@ -1543,10 +1544,13 @@ abstract class ComposeHelpers {
                     // A selection that is negative or runs past the text clears the surrounding
                     // text rather than storing offsets that don't match.
                     if (selectionStart >= 0 && selectionEnd <= length) {
-                        val variation = info.inputType and 0xfff
+                        val variation = info.inputType and (InputType.TYPE_MASK_CLASS or InputType.TYPE_MASK_VARIATION)
                         // These are the text-password, web-password and number-password variations
                         // of the standard input types.
-                        if (variation != 129 && variation != 225 && variation != 18) {
+                        if (variation != (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD) &&
+                            variation != (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD) &&
+                            variation != (InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD)
+                        ) {
                             if (length <= 2048) {
                                 putSurroundingText(info, sequence, selectionStart, selectionEnd)
                             } else {
