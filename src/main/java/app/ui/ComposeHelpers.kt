@@ -1529,76 +1529,72 @@ abstract class ComposeHelpers {
             if (sdk >= Build.VERSION_CODES.R) {
                 EditorInfoCompat.setInitialSurroundingText(info, sequence)
             } else {
-                if (sdk >= 30) {
-                    EditorInfoCompat.setInitialSurroundingText(info, sequence)
-                } else {
-                    // Start and end are put in order first, so a reversed selection (start after
-                    // end) is treated the same as a forward one.
-                    var selectionEnd = info.initialSelStart
-                    val initialSelEnd = info.initialSelEnd
-                    val selectionStart = if (selectionEnd > initialSelEnd) initialSelEnd else selectionEnd
-                    if (selectionEnd <= initialSelEnd) {
-                        selectionEnd = initialSelEnd
-                    }
-                    val length = sequence.length
-                    // A selection that is negative or runs past the text clears the surrounding
-                    // text rather than storing offsets that don't match.
-                    if (selectionStart >= 0 && selectionEnd <= length) {
-                        val variation = info.inputType and (InputType.TYPE_MASK_CLASS or InputType.TYPE_MASK_VARIATION)
-                        // These are the text-password, web-password and number-password variations
-                        // of the standard input types.
-                        if (variation != (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD) &&
-                            variation != (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD) &&
-                            variation != (InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD)
-                        ) {
-                            if (length <= 2048) {
-                                putSurroundingText(info, sequence, selectionStart, selectionEnd)
-                            } else {
-                                val selectionLength = selectionEnd - selectionStart
-                                // A selection longer than 1024 chars is dropped from the stored
-                                // text. The result is the text before it joined to the text after
-                                // it, with a collapsed cursor at the join.
-                                val keptSelection = if (selectionLength > 1024) 0 else selectionLength
-                                val afterAvailable = sequence.length - selectionEnd
-                                val budget = 2048 - keptSelection
-                                // About 80% of the budget goes before the selection and the rest
-                                // after. Example: 5000 chars with selection 3000..3010 gives
-                                // budget 2038, after = min(1990, 2038 - 1630) = 408, before =
-                                // 1630. The stored text is 1370..3418 with the new selection at
-                                // 1630..1640.
-                                var afterLength = minOf(afterAvailable, budget - minOf(selectionStart, (budget * 0.8).toInt()))
-                                var beforeLength = minOf(selectionStart, budget - afterLength)
-                                var beforeStart = selectionStart - beforeLength
-                                // Both ends are pulled inward so that a surrogate pair is never
-                                // cut in half at the trimmed edges.
-                                if (Character.isLowSurrogate(sequence[beforeStart])) {
-                                    beforeStart++
-                                    beforeLength--
-                                }
-                                if (Character.isHighSurrogate(sequence[selectionEnd + afterLength - 1])) {
-                                    afterLength--
-                                }
-                                val newSelectionEnd = beforeLength + keptSelection
-                                val total = newSelectionEnd + afterLength
-                                putSurroundingText(
-                                    info,
-                                    if (keptSelection != selectionLength) {
-                                        TextUtils.concat(
-                                            sequence.subSequence(beforeStart, beforeStart + beforeLength),
-                                            sequence.subSequence(selectionEnd, afterLength + selectionEnd)
-                                        )
-                                    } else {
-                                        sequence.subSequence(beforeStart, total + beforeStart)
-                                    },
-                                    beforeLength, newSelectionEnd
-                                )
-                            }
+                // Start and end are put in order first, so a reversed selection (start after
+                // end) is treated the same as a forward one.
+                var selectionEnd = info.initialSelStart
+                val initialSelEnd = info.initialSelEnd
+                val selectionStart = if (selectionEnd > initialSelEnd) initialSelEnd else selectionEnd
+                if (selectionEnd <= initialSelEnd) {
+                    selectionEnd = initialSelEnd
+                }
+                val length = sequence.length
+                // A selection that is negative or runs past the text clears the surrounding
+                // text rather than storing offsets that don't match.
+                if (selectionStart >= 0 && selectionEnd <= length) {
+                    val variation = info.inputType and (InputType.TYPE_MASK_CLASS or InputType.TYPE_MASK_VARIATION)
+                    // These are the text-password, web-password and number-password variations
+                    // of the standard input types.
+                    if (variation != (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD) &&
+                        variation != (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD) &&
+                        variation != (InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD)
+                    ) {
+                        if (length <= 2048) {
+                            putSurroundingText(info, sequence, selectionStart, selectionEnd)
                         } else {
-                            putSurroundingText(info, null, 0, 0)
+                            val selectionLength = selectionEnd - selectionStart
+                            // A selection longer than 1024 chars is dropped from the stored
+                            // text. The result is the text before it joined to the text after
+                            // it, with a collapsed cursor at the join.
+                            val keptSelection = if (selectionLength > 1024) 0 else selectionLength
+                            val afterAvailable = sequence.length - selectionEnd
+                            val budget = 2048 - keptSelection
+                            // About 80% of the budget goes before the selection and the rest
+                            // after. Example: 5000 chars with selection 3000..3010 gives
+                            // budget 2038, after = min(1990, 2038 - 1630) = 408, before =
+                            // 1630. The stored text is 1370..3418 with the new selection at
+                            // 1630..1640.
+                            var afterLength = minOf(afterAvailable, budget - minOf(selectionStart, (budget * 0.8).toInt()))
+                            var beforeLength = minOf(selectionStart, budget - afterLength)
+                            var beforeStart = selectionStart - beforeLength
+                            // Both ends are pulled inward so that a surrogate pair is never
+                            // cut in half at the trimmed edges.
+                            if (Character.isLowSurrogate(sequence[beforeStart])) {
+                                beforeStart++
+                                beforeLength--
+                            }
+                            if (Character.isHighSurrogate(sequence[selectionEnd + afterLength - 1])) {
+                                afterLength--
+                            }
+                            val newSelectionEnd = beforeLength + keptSelection
+                            val total = newSelectionEnd + afterLength
+                            putSurroundingText(
+                                info,
+                                if (keptSelection != selectionLength) {
+                                    TextUtils.concat(
+                                        sequence.subSequence(beforeStart, beforeStart + beforeLength),
+                                        sequence.subSequence(selectionEnd, afterLength + selectionEnd)
+                                    )
+                                } else {
+                                    sequence.subSequence(beforeStart, total + beforeStart)
+                                },
+                                beforeLength, newSelectionEnd
+                            )
                         }
                     } else {
                         putSurroundingText(info, null, 0, 0)
                     }
+                } else {
+                    putSurroundingText(info, null, 0, 0)
                 }
             }
         }
