@@ -728,8 +728,7 @@ abstract class ComposeHelpers {
             val xBits = x.toRawBits().toLong()
             // The raw bits keep NaN payloads as they are. (1f, 2f) packs to 0x3F800000_40000000,
             // with x in the upper half.
-            val packed = (y.toRawBits().toLong() and 0xffffffffL) or (xBits shl 32)
-            return packed
+            return (y.toRawBits().toLong() and 0xffffffffL) or (xBits shl 32)
         }
 
         @JvmStatic
@@ -1049,8 +1048,7 @@ abstract class ComposeHelpers {
         fun packTextUnit(value: Float, unitType: Long): Long {
             // The float bits are masked to 32, so a negative value can't set bits in the unit
             // half. 4294967296 is 1 shl 32, which places the unit just above the value bits.
-            val packed = unitType or (value.toBits().toLong() and 0xffffffffL)
-            return packed
+            return unitType or (value.toBits().toLong() and 0xffffffffL)
         }
 
         @JvmStatic
@@ -1133,10 +1131,9 @@ abstract class ComposeHelpers {
                         (if (coreVersion.isFailure) "\u2014" else coreVersion.getOrNull()).toString()
                 val footnoteSize = AccountTheme.HintFontSize
                 val versionColor = ColorValue.copyAlpha(0.32f, contentColor)
-                val centered = TextAlign.Center
                 AnimText.Text(
                     versionLabel, Sizing.FILL_WIDTH, versionColor, footnoteSize, null, null, null,
-                    0L, null, centered, 0L, 0, false, 0, 0, null, null, composer, 48, 0, 130544
+                    0L, null, TextAlign.Center, 0L, 0, false, 0, 0, null, null, composer, 48, 0, 130544
                 )
                 SpacerSupport.spacer(composer, Sizing.height(modifier, 18f))
                 composer.endNode()
@@ -1159,12 +1156,10 @@ abstract class ComposeHelpers {
         fun rectFromOffsetSize(offset: Long, size: Long): Rect {
             val left = Offset.x(offset)
             val top = Offset.y(offset)
-            val x = Offset.x(offset)
             // Right and bottom are the origin plus the size, so a zero size gives a rect with no
             // area at the offset.
-            val right = Size.width(size) + x
-            val y = Offset.y(offset)
-            val bottom = Size.height(size) + y
+            val right = Size.width(size) + left
+            val bottom = Size.height(size) + top
             return Rect(left, top, right, bottom)
         }
 
@@ -1291,8 +1286,7 @@ abstract class ComposeHelpers {
                 val rowModifier = Sizing.padding(
                     clickableModifier(1, clickHandler, composer, sized, false), 0.0f, 12f, 1
                 )
-                val centerVertically = Alignment.CenterVertically
-                val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
+                val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically, composer, 48)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
                 val materialized = composer.materialize(rowModifier)
@@ -1404,14 +1398,13 @@ abstract class ComposeHelpers {
                 composer.skipToGroupEnd()
             } else {
                 val labelSize = AccountTheme.LabelFontSize
-                val weight = FontWeight.SemiBold
                 val labelColor = ColorValue.copyAlpha(0.42f, ColorSchemes.onSurface(composer.consume(ColorSchemes.LOCAL)))
                 AnimText.Text(
                     label,
                     Sizing.padding(
                         Modifier, AccountTheme.SmallIconSize + 4, AccountTheme.IconSize, 10f, 4
                     ),
-                    labelColor, labelSize, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+                    labelColor, labelSize, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                     (dirty and 0xe) or 0x30000, 0, 131024
                 )
             }
@@ -1829,7 +1822,6 @@ abstract class ComposeHelpers {
         @JvmStatic
         fun isMostlyHorizontal(list: ArrayList<*>): Boolean {
             val size = list.size
-            val result = true
             // Fewer than two items have no distances and count as horizontal.
             if (size < 2) {
                 return true
@@ -1883,7 +1875,7 @@ abstract class ComposeHelpers {
             // True only when the summed vertical distance is smaller than the horizontal one.
             // Equal sums give false. For example, centers (0,0), (10,2), (20,1) give totals x 20,
             // y 3, so the result is true.
-            return if (!(Offset.y(total) < x)) false else result
+            return Offset.y(total) < x
         }
 
         @JvmStatic
