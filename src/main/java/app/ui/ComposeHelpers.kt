@@ -581,8 +581,8 @@ abstract class ComposeHelpers {
                 val addIcon = Painters.painterResource(R.drawable.ic_add, composer, 0)
                 val iconTint = ColorValue.copyAlpha(0.45f, contentColor)
                 Icons.icon(addIcon, null, Sizing.size(modifier, 22f), iconTint, composer, 432)
-                // This closes the circle box. The next two end(true) calls close the "add" column
-                // and then the horizontal row, in reverse order of opening; the final end(true)
+                // This closes the circle box. The next two endNode() calls close the "add" column
+                // and then the horizontal row, in reverse order of opening; the final endNode()
                 // closes the screen column.
                 composer.endNode()
                 SpacerSupport.spacer(composer, Sizing.height(modifier, 8f))
@@ -1354,7 +1354,7 @@ abstract class ComposeHelpers {
                     )
                 }
                 composer.endReplaceGroup()
-                // This closes the title/subtitle column. The end(true) further down closes the
+                // This closes the title/subtitle column. The endNode() further down closes the
                 // row, so the trailing text and chevron are children of the row, not the column.
                 composer.endNode()
                 composer.startReplaceGroup(1137583513)
@@ -1504,7 +1504,7 @@ abstract class ComposeHelpers {
                 }
                 ComposeSupport.set(ComposeNodes.SET_MODIFIER, composer, materialized)
                 // The content runs inside the column node opened above, so its children are laid
-                // out by the column policy. end(true) must follow it to close that node.
+                // out by the column policy. endNode() must follow it to close that node.
                 content.invoke(ColumnScopeInstance.INSTANCE, composer, ((contentChanged shr 6) and 0x70) or 6)
                 composer.endNode()
             }
