@@ -349,7 +349,6 @@ abstract class ComposeHelpers {
         @JvmStatic
         fun joinToStringCompat(list: List<*>, separator: String): String {
             val sb = StringBuilder()
-            sb.append("")
             var count = 0
             // Separators go between elements only. An empty list gives an empty string, and a null
             // element is appended as "null".
@@ -365,7 +364,6 @@ abstract class ComposeHelpers {
                     sb.append(element.toString())
                 }
             }
-            sb.append("")
             return sb.toString()
         }
 
