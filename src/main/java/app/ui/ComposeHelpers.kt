@@ -314,7 +314,7 @@ abstract class ComposeHelpers {
             // bounded max is stored one higher.
             val widthOffset = (maxWidth + 1).coerceAtLeast(0)
             val heightOffset = (maxHeight + 1).coerceAtLeast(0)
-            val widthBits = when (wBits) {
+            val widthClass = when (wBits) {
                 13 -> 0
                 15 -> 1
                 16 -> 2
@@ -323,10 +323,10 @@ abstract class ComposeHelpers {
             }
             // Worked values: width class 0 gives 0, 1 gives 2, 2 gives 3, and 3 gives 5. The
             // height fields are shifted by this much.
-            val heightStart = ((widthBits and 2) shr 1) * 3 + ((widthBits and 1) shl 1)
+            val heightStart = ((widthClass and 2) shr 1) * 3 + ((widthClass and 1) shl 1)
 
             return (widthOffset.toLong() shl 33) or
-                    (widthBits.toLong() or (minWidth.toLong() shl 2)) or
+                    (widthClass.toLong() or (minWidth.toLong() shl 2)) or
                     (minHeight.toLong() shl (heightStart + 15)) or
                     (heightOffset.toLong() shl (heightStart + 46))
         }
