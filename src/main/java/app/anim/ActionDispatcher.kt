@@ -4,11 +4,11 @@ import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.InteractionSource
 import androidx.compose.runtime.snapshots.SnapshotStateList
 
-internal class ActionDispatcher(val owner: InteractionSource, val action: SnapshotStateList<Interaction>) {
+internal class ActionDispatcher(val source: InteractionSource, val interactions: SnapshotStateList<Interaction>) {
     /**
-     * Hands the action, wrapped in InteractionRecorder, to collect.
+     * Hands the interactions list, wrapped in InteractionRecorder, to collect.
      */
     suspend fun dispatch() {
-        owner.interactions.collect(InteractionRecorder(action))
+        source.interactions.collect(InteractionRecorder(interactions))
     }
 }
