@@ -105,12 +105,12 @@ object AevisApi {
     @JvmStatic
     fun prefs() = appCtx.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
 
-    private fun saveSession(token: String, user: String, uid: String) {
+    private fun saveSession(token: String, email: String, uid: String) {
         // apply writes in the background, so the session may not be on disk yet when signIn
         // returns.
         prefs().edit()
             .putString(KEY_TOKEN, token)
-            .putString(KEY_EMAIL, user)
+            .putString(KEY_EMAIL, email)
             .putString(KEY_UID, uid)
             .apply()
     }
