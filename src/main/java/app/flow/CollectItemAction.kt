@@ -14,7 +14,7 @@ class CollectItemAction(
         // The row is released before action; only its id is used after that.
         row.release()
         action(SnapshotId(row.id))
-        val release = updateOn(item, Phase.Main)
-        release?.release()
+        val update = updateOn(item, Phase.Main)
+        update?.release()
     }
 }
