@@ -4,13 +4,13 @@ import app.model.Item
 import app.model.Phase
 import app.snapshot.SnapshotId
 import app.sync.updateOn
-import app.ui.awaitMainResult
+import app.ui.awaitRow
 
 class CollectItemAction(
     private val action: (SnapshotId) -> Unit,
 ) {
     suspend operator fun invoke(item: Item) {
-        val row = awaitMainResult(item)
+        val row = awaitRow(item)
         // The row is released before action; only its id is used after that.
         row.release()
         action(SnapshotId(row.id))

@@ -20,7 +20,7 @@ class ItemRow internal constructor(val id: Long, private val lock: Mutex) {
  * Waits on the main thread until no one else holds [item]'s row, then holds it. A caller cancelled
  * before the row reaches it lets the row go again.
  */
-suspend fun awaitMainResult(item: Item): ItemRow {
+suspend fun awaitRow(item: Item): ItemRow {
     var row: ItemRow? = null
     try {
         return withContext(Dispatchers.Main) {
