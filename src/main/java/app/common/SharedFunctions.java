@@ -58,11 +58,11 @@ public final class SharedFunctions {
                 : ColorValue.copyAlpha(0.7f, ColorSchemes.onSurface((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())));
         Modifier tile = ComposeHelpers.clickableModifier(1, onClick, composer, Modifier.Companion, false);
         ColumnKt.Column(tile, Arrangement.INSTANCE.getTop(), Alignment.Companion.getCenterHorizontally(),
-                (Function3<ColumnScope, Composer, Integer, Unit>) (scope, c, flags) -> {
-                    ComposeHelpers.IconTile(iconRes, color, c, 0);
-                    SpacerSupport.spacer(c, Sizing.height(Modifier.Companion, 6));
+                (Function3<ColumnScope, Composer, Integer, Unit>) (scope, columnComposer, flags) -> {
+                    ComposeHelpers.IconTile(iconRes, color, columnComposer, 0);
+                    SpacerSupport.spacer(columnComposer, Sizing.height(Modifier.Companion, 6));
                     AnimText.Text(label, null, labelColor, ComposeHelpers.packIntSize(12), null, null, null, 0L, null,
-                            null, 0L, 0, false, 0, 0, null, null, c, 0, 0, 131058);
+                            null, 0L, 0, false, 0, 0, null, null, columnComposer, 0, 0, 131058);
                     return Unit.INSTANCE;
                 }, composer, 0, 0);
         ScopeUpdateScope scope = composer.endRestartGroup();

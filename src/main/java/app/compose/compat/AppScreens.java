@@ -153,72 +153,72 @@ public final class AppScreens {
                 ComposeHelpers.verticalScroll(Modifier.Companion, ComposeHelpers.rememberScrollState(composer)));
         String title = current == AuthMode.Code ? "邮箱验证码登录" : current == AuthMode.Password ? "密码登录" : "注册新账号";
         Scaffolds.scaffold(null, null, null, null, null, 0, ColorSchemes.background(scheme), 0L, null, ComposableLambdas.remember(-1340912004,
-                (Function3<PaddingValues, Composer, Integer, Unit>) (insets, s, scaffoldFlags) -> {
+                (Function3<PaddingValues, Composer, Integer, Unit>) (insets, scaffoldComposer, scaffoldFlags) -> {
                     ColumnKt.Column(page, Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(),
-                            (Function3<ColumnScope, Composer, Integer, Unit>) (column, c, flags) -> {
-                                ComposeHelpers.ScreenHeader(title, "欢迎来到 AI 伙伴的世界", c, 0, 0);
+                            (Function3<ColumnScope, Composer, Integer, Unit>) (column, columnComposer, flags) -> {
+                                ComposeHelpers.ScreenHeader(title, "欢迎来到 AI 伙伴的世界", columnComposer, 0, 0);
                                 Modifier body = Sizing.padding(Sizing.FILL_WIDTH, AccountTheme.SmallIconSize, 12f, 0);
                                 ColumnKt.Column(body, Sizing.spacedBy(12f), Alignment.Companion.getStart(),
-                                        (Function3<ColumnScope, Composer, Integer, Unit>) (fields, f, fieldFlags) -> {
+                                        (Function3<ColumnScope, Composer, Integer, Unit>) (fields, fieldsComposer, fieldFlags) -> {
                                             if (current == AuthMode.Password) {
-                                                InputFieldWithHint(R.drawable.ic_tab_me, (String) loginEmail.getValue(), "邮箱", new StateTextUpdater(loginEmail, 2), false, error, !busy, f, 0, 0);
-                                                InputFieldWithHint(R.drawable.ic_todo, (String) password.getValue(), "密码", new StateTextUpdater(password, 3), true, error, !busy, f, 0, 0);
+                                                InputFieldWithHint(R.drawable.ic_tab_me, (String) loginEmail.getValue(), "邮箱", new StateTextUpdater(loginEmail, 2), false, error, !busy, fieldsComposer, 0, 0);
+                                                InputFieldWithHint(R.drawable.ic_todo, (String) password.getValue(), "密码", new StateTextUpdater(password, 3), true, error, !busy, fieldsComposer, 0, 0);
                                             } else {
                                                 boolean register = current == AuthMode.Register;
-                                                InputFieldWithHint(R.drawable.ic_tab_me, (String) email.getValue(), "邮箱", new StateTextUpdater(email, 0), false, error, !busy, f, 0, 0);
+                                                InputFieldWithHint(R.drawable.ic_tab_me, (String) email.getValue(), "邮箱", new StateTextUpdater(email, 0), false, error, !busy, fieldsComposer, 0, 0);
                                                 if (register) {
-                                                    InputFieldWithHint(R.drawable.ic_todo, (String) password.getValue(), "设置密码", new StateTextUpdater(password, 4), true, error, !busy, f, 0, 0);
+                                                    InputFieldWithHint(R.drawable.ic_todo, (String) password.getValue(), "设置密码", new StateTextUpdater(password, 4), true, error, !busy, fieldsComposer, 0, 0);
                                                 }
                                                 if (SharedFunctions.isCodeRequested(register ? registerCodeSent : codeSent)) {
-                                                    InputFieldWithHint(R.drawable.ic_bell, (String) code.getValue(), "验证码", new StateTextUpdater(code, 1), false, error, !busy, f, 0, 0);
+                                                    InputFieldWithHint(R.drawable.ic_bell, (String) code.getValue(), "验证码", new StateTextUpdater(code, 1), false, error, !busy, fieldsComposer, 0, 0);
                                                 }
                                             }
                                             String agreeMark = SharedFunctions.isLoading(agreed) ? "☑" : "☐";
-                                            text(agreeMark + " 我已阅读并同意用户协议和隐私政策", clickable(new LoginHintSetter(agreed, 0), f), faint, small, f);
-                                            f.startReplaceGroup(-1340890771);
+                                            text(agreeMark + " 我已阅读并同意用户协议和隐私政策", clickable(new LoginHintSetter(agreed, 0), fieldsComposer), faint, small, fieldsComposer);
+                                            fieldsComposer.startReplaceGroup(-1340890771);
                                             if (error && errorMessage.getValue() != null) {
-                                                text((String) errorMessage.getValue(), null, AccountTheme.Hint, small, f);
+                                                text((String) errorMessage.getValue(), null, AccountTheme.Hint, small, fieldsComposer);
                                             }
-                                            f.endReplaceGroup();
+                                            fieldsComposer.endReplaceGroup();
                                             boolean asksCode = current == AuthMode.Code ? !SharedFunctions.isCodeRequested(codeSent)
                                                     : current == AuthMode.Register && !SharedFunctions.isCodeRequested(registerCodeSent);
                                             String action = busy ? "请稍候…" : asksCode ? "发送验证码" : current == AuthMode.Register ? "注册" : "登录";
                                             AgreementSubmitAction submit = new AgreementSubmitAction(scope, submitting, errorMessage, showError, agreed,
                                                     current != AuthMode.Register, onLoggedIn, loginEmail, password, code, registerCodeSent, email, mode, codeSent);
                                             ButtonKt.Button(submit, Sizing.FILL_WIDTH, true, null, null, null, null, null, null,
-                                                    (Function3<RowScope, Composer, Integer, Unit>) (row, b, buttonFlags) -> {
-                                                        AnimText.Text(action, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, b, 0, 0, 131070);
+                                                    (Function3<RowScope, Composer, Integer, Unit>) (row, buttonComposer, buttonFlags) -> {
+                                                        AnimText.Text(action, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, buttonComposer, 0, 0, 131070);
                                                         return Unit.INSTANCE;
-                                                    }, f, 0, 508);
+                                                    }, fieldsComposer, 0, 508);
                                             RowKt.Row(Sizing.FILL_WIDTH, Arrangement.INSTANCE.getSpaceBetween(), Alignment.Companion.getTop(),
-                                                    (Function3<RowScope, Composer, Integer, Unit>) (row, r, rowFlags) -> {
-                                                        text(current == AuthMode.Code ? "密码登录" : "验证码登录", clickable(new AuthActionHandler(mode, 0, showError), r), AccountTheme.Tint, small, r);
-                                                        text(current == AuthMode.Register ? "返回登录" : "注册账号", clickable(new AuthActionHandler(mode, 1, showError), r), AccountTheme.Tint, small, r);
+                                                    (Function3<RowScope, Composer, Integer, Unit>) (row, rowComposer, rowFlags) -> {
+                                                        text(current == AuthMode.Code ? "密码登录" : "验证码登录", clickable(new AuthActionHandler(mode, 0, showError), rowComposer), AccountTheme.Tint, small, rowComposer);
+                                                        text(current == AuthMode.Register ? "返回登录" : "注册账号", clickable(new AuthActionHandler(mode, 1, showError), rowComposer), AccountTheme.Tint, small, rowComposer);
                                                         return Unit.INSTANCE;
-                                                    }, f, 0, 0);
+                                                    }, fieldsComposer, 0, 0);
                                             return Unit.INSTANCE;
-                                        }, c, 0, 0);
-                                ComposeHelpers.SectionLabel("其他登录方式", c, 6);
+                                        }, columnComposer, 0, 0);
+                                ComposeHelpers.SectionLabel("其他登录方式", columnComposer, 6);
                                 RowKt.Row(Sizing.FILL_WIDTH, Arrangement.INSTANCE.getSpaceEvenly(), Alignment.Companion.getTop(),
-                                        (Function3<RowScope, Composer, Integer, Unit>) (row, r, rowFlags) -> {
-                                            SharedFunctions.SocialLoginButton("微信", R.drawable.ic_tab_chat, ColorKt.Color(0xFF3CB371L), false, new LoginHintSetter(hint, 1), r, 0);
-                                            SharedFunctions.SocialLoginButton("QQ", R.drawable.ic_persona, ColorKt.Color(0xFF3C9ED8L), false, new StartLoginFlow(scope, qqLoading, showError, errorMessage, context), r, 0);
-                                            SharedFunctions.SocialLoginButton("扫码", R.drawable.ic_add, AccountTheme.Tint, false, new LoginHintSetter(hint, 2), r, 0);
-                                            SharedFunctions.SocialLoginButton("Apple", R.drawable.ic_creator, ColorKt.Color(0xFF8A8A8AL), false, new AuthActionHandler(context, 2, "Apple"), r, 0);
-                                            SharedFunctions.SocialLoginButton("Google", R.drawable.ic_globe, ColorKt.Color(0xFFE0913AL), false, new FallbackLoginAction(null, context, "Google"), r, 0);
+                                        (Function3<RowScope, Composer, Integer, Unit>) (row, rowComposer, rowFlags) -> {
+                                            SharedFunctions.SocialLoginButton("微信", R.drawable.ic_tab_chat, ColorKt.Color(0xFF3CB371L), false, new LoginHintSetter(hint, 1), rowComposer, 0);
+                                            SharedFunctions.SocialLoginButton("QQ", R.drawable.ic_persona, ColorKt.Color(0xFF3C9ED8L), false, new StartLoginFlow(scope, qqLoading, showError, errorMessage, context), rowComposer, 0);
+                                            SharedFunctions.SocialLoginButton("扫码", R.drawable.ic_add, AccountTheme.Tint, false, new LoginHintSetter(hint, 2), rowComposer, 0);
+                                            SharedFunctions.SocialLoginButton("Apple", R.drawable.ic_creator, ColorKt.Color(0xFF8A8A8AL), false, new AuthActionHandler(context, 2, "Apple"), rowComposer, 0);
+                                            SharedFunctions.SocialLoginButton("Google", R.drawable.ic_globe, ColorKt.Color(0xFFE0913AL), false, new FallbackLoginAction(null, context, "Google"), rowComposer, 0);
                                             return Unit.INSTANCE;
-                                        }, c, 0, 0);
-                                SpacerSupport.spacer(c, Sizing.height(Modifier.Companion, 24f));
+                                        }, columnComposer, 0, 0);
+                                SpacerSupport.spacer(columnComposer, Sizing.height(Modifier.Companion, 24f));
                                 RowKt.Row(Sizing.FILL_WIDTH, Arrangement.INSTANCE.getSpaceEvenly(), Alignment.Companion.getTop(),
-                                        (Function3<RowScope, Composer, Integer, Unit>) (row, r, rowFlags) -> {
-                                            text("帮助与支持", clickable(new LegalLinkAction(context, 0), r), faint, small, r);
-                                            text("用户协议", clickable(new LegalLinkAction(context, 1), r), faint, small, r);
-                                            text("隐私政策", clickable(new LegalLinkAction(context, 2), r), faint, small, r);
+                                        (Function3<RowScope, Composer, Integer, Unit>) (row, rowComposer, rowFlags) -> {
+                                            text("帮助与支持", clickable(new LegalLinkAction(context, 0), rowComposer), faint, small, rowComposer);
+                                            text("用户协议", clickable(new LegalLinkAction(context, 1), rowComposer), faint, small, rowComposer);
+                                            text("隐私政策", clickable(new LegalLinkAction(context, 2), rowComposer), faint, small, rowComposer);
                                             return Unit.INSTANCE;
-                                        }, c, 0, 0);
-                                SpacerSupport.spacer(c, Sizing.height(Modifier.Companion, 24f));
+                                        }, columnComposer, 0, 0);
+                                SpacerSupport.spacer(columnComposer, Sizing.height(Modifier.Companion, 24f));
                                 return Unit.INSTANCE;
-                            }, s, 0, 0);
+                            }, scaffoldComposer, 0, 0);
                     return Unit.INSTANCE;
                 }, composer), composer, 805306368);
         composer.startReplaceGroup(-1340866324);
@@ -258,17 +258,17 @@ public final class AppScreens {
                 ColorValue.copyAlpha(tinted ? 0.12f : 0.05f, tinted ? AccountTheme.Hint : onSurface),
                 androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), 16f, 0f, 2);
         RowKt.Row(row, Arrangement.INSTANCE.getStart(), Alignment.Companion.getCenterVertically(),
-                (Function3<RowScope, Composer, Integer, Unit>) (scope, c, flags) -> {
-                    Icons.icon(PainterResources_androidKt.painterResource(iconRes, c, 0), null, Sizing.size(Modifier.Companion, 18f),
-                            ColorValue.copyAlpha(0.5f, onSurface), c, 0);
-                    SpacerSupport.spacer(c, Sizing.width(10f));
+                (Function3<RowScope, Composer, Integer, Unit>) (scope, rowComposer, flags) -> {
+                    Icons.icon(PainterResources_androidKt.painterResource(iconRes, rowComposer, 0), null, Sizing.size(Modifier.Companion, 18f),
+                            ColorValue.copyAlpha(0.5f, onSurface), rowComposer, 0);
+                    SpacerSupport.spacer(rowComposer, Sizing.width(10f));
                     BasicTextFieldKt.BasicTextField(value, onValueChange, RowSlots.equalWeight(), editable, false,
                             TextStyles.create(onSurface, ComposeHelpers.packDoubleSize(15.5d), null, 0L, 0, 0L, 16777212),
                             null, null, true, 0, 0,
                             masked ? new PasswordVisualTransformation('•') : VisualTransformation.Companion.getNone(),
                             null, null, null,
-                            (Function3) ComposableLambdaKt.rememberComposableLambda(-1418294411, true, new LoginCardContent(value, onSurface, hint), c, 54),
-                            c, 0, 0, 30400);
+                            (Function3) ComposableLambdaKt.rememberComposableLambda(-1418294411, true, new LoginCardContent(value, onSurface, hint), rowComposer, 54),
+                            rowComposer, 0, 0, 30400);
                     return Unit.INSTANCE;
                 }, composer, 0, 0);
         ScopeUpdateScope restart = composer.endRestartGroup();
