@@ -19,8 +19,8 @@ public final class Helpers {
     @SuppressWarnings("unchecked")
     public static Object rememberSaveable(Object[] keys, Saver saver, Function0 init, Composer composer, int changed,
             int defaults) {
-        Function0<Object> value = init;
-        return RememberSaveableKt.<Object>rememberSaveable(keys, (Saver<Object, Object>) saver, null, value, composer,
+        Function0<Object> typedInit = init;
+        return RememberSaveableKt.<Object>rememberSaveable(keys, (Saver<Object, Object>) saver, null, typedInit, composer,
                 changed, defaults);
     }
 
