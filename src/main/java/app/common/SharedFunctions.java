@@ -61,7 +61,7 @@ public final class SharedFunctions {
                 (Function3<ColumnScope, Composer, Integer, Unit>) (scope, columnComposer, flags) -> {
                     ComposeHelpers.IconTile(iconRes, color, columnComposer, 0);
                     SpacerSupport.spacer(columnComposer, Sizing.height(Modifier.Companion, 6));
-                    AnimText.Text(label, null, labelColor, ComposeHelpers.packIntSize(12), null, null, null, 0L, null,
+                    AnimText.Text(label, null, labelColor, ComposeHelpers.packIntSp(12), null, null, null, 0L, null,
                             null, 0L, 0, false, 0, 0, null, null, columnComposer, 0, 0, 131058);
                     return Unit.INSTANCE;
                 }, composer, 0, 0);

@@ -368,7 +368,7 @@ abstract class ComposeHelpers {
         }
 
         @JvmStatic
-        fun findViewComposition(view: View): LifecycleOwner? {
+        fun findViewTreeLifecycleOwner(view: View): LifecycleOwner? {
             // The walk goes up from the view itself through its parents and stops at the first
             // owner found. It returns null when no ancestor has one.
             return view.findViewTreeLifecycleOwner()
@@ -389,12 +389,12 @@ abstract class ComposeHelpers {
         }
 
         @JvmStatic
-        fun packDoubleSize(value: Double): Long {
+        fun packDoubleSp(value: Double): Long {
             return packTextUnit(value.toFloat(), 4294967296L)
         }
 
         @JvmStatic
-        fun packIntSize(value: Int): Long {
+        fun packIntSp(value: Int): Long {
             return packTextUnit(value.toFloat(), 4294967296L)
         }
 

@@ -154,8 +154,8 @@ class ComposeHelpersTest {
 
         assertEquals(packed(16.sp), H.packTextUnit(16f, 1L shl 32))
         assertEquals(packed((-2.5f).sp), H.packTextUnit(-2.5f, 1L shl 32))
-        assertEquals(packed(16.sp), H.packIntSize(16))
-        assertEquals(packed(1.5.sp), H.packDoubleSize(1.5))
+        assertEquals(packed(16.sp), H.packIntSp(16))
+        assertEquals(packed(1.5.sp), H.packDoubleSp(1.5))
         assertTrue(H.isUnspecified(packed(TextUnit.Unspecified) as Long))
         assertFalse(H.isUnspecified(packed(16.sp) as Long))
         assertFalse(H.isUnspecified(packed(TextUnit(2f, androidx.compose.ui.unit.TextUnitType.Em)) as Long))
@@ -245,13 +245,13 @@ class ComposeHelpersTest {
         val parent = FrameLayout(context)
         val child = View(context).also { parent.addView(it) }
         val owner = object : LifecycleOwner { override val lifecycle = LifecycleRegistry.createUnsafe(this) }
-        assertNull(H.findViewComposition(child))
+        assertNull(H.findViewTreeLifecycleOwner(child))
         H.setViewOwner(parent, owner)
-        assertSame(owner, H.findViewComposition(child))
+        assertSame(owner, H.findViewTreeLifecycleOwner(child))
         assertSame(owner, child.findViewTreeLifecycleOwner())
         assertSame(owner, parent.getTag(androidx.lifecycle.runtime.R.id.view_tree_lifecycle_owner))
         H.setViewOwner(parent, null)
-        assertNull(H.findViewComposition(child))
+        assertNull(H.findViewTreeLifecycleOwner(child))
     }
 
     @Test

@@ -67,21 +67,21 @@ public abstract class AccountSettingsKt {
             // All fifteen styles get the same copy call. Typography takes them by position, so their
             // order must follow its parameter order.
             composer.startReplaceGroup(127948757);
-            TextStyle displayLarge = TextStyles.copy(TypographyTokens.INSTANCE.getDisplayLarge(), 0L, 0L, null, null, ComposeHelpers.packIntSize(0), 0L, null, null, 16777087);
-            TextStyle displayMedium = TextStyles.copy(TypographyTokens.INSTANCE.getDisplayMedium(), 0L, 0L, null, null, ComposeHelpers.packIntSize(0), 0L, null, null, 16777087);
-            TextStyle displaySmall = TextStyles.copy(TypographyTokens.INSTANCE.getDisplaySmall(), 0L, 0L, null, null, ComposeHelpers.packIntSize(0), 0L, null, null, 16777087);
-            TextStyle headlineLarge = TextStyles.copy(TypographyTokens.INSTANCE.getHeadlineLarge(), 0L, 0L, null, null, ComposeHelpers.packIntSize(0), 0L, null, null, 16777087);
-            TextStyle headlineMedium = TextStyles.copy(TypographyTokens.INSTANCE.getHeadlineMedium(), 0L, 0L, null, null, ComposeHelpers.packIntSize(0), 0L, null, null, 16777087);
-            TextStyle headlineSmall = TextStyles.copy(TypographyTokens.INSTANCE.getHeadlineSmall(), 0L, 0L, null, null, ComposeHelpers.packIntSize(0), 0L, null, null, 16777087);
-            TextStyle titleLarge = TextStyles.copy(TypographyTokens.INSTANCE.getTitleLarge(), 0L, 0L, null, null, ComposeHelpers.packIntSize(0), 0L, null, null, 16777087);
-            TextStyle titleMedium = TextStyles.copy(TypographyTokens.INSTANCE.getTitleMedium(), 0L, 0L, null, null, ComposeHelpers.packIntSize(0), 0L, null, null, 16777087);
-            TextStyle titleSmall = TextStyles.copy(TypographyTokens.INSTANCE.getTitleSmall(), 0L, 0L, null, null, ComposeHelpers.packIntSize(0), 0L, null, null, 16777087);
-            TextStyle bodyLarge = TextStyles.copy(TypographyTokens.INSTANCE.getBodyLarge(), 0L, 0L, null, null, ComposeHelpers.packIntSize(0), 0L, null, null, 16777087);
-            TextStyle bodyMedium = TextStyles.copy(TypographyTokens.INSTANCE.getBodyMedium(), 0L, 0L, null, null, ComposeHelpers.packIntSize(0), 0L, null, null, 16777087);
-            TextStyle bodySmall = TextStyles.copy(TypographyTokens.INSTANCE.getBodySmall(), 0L, 0L, null, null, ComposeHelpers.packIntSize(0), 0L, null, null, 16777087);
-            TextStyle labelLarge = TextStyles.copy(TypographyTokens.INSTANCE.getLabelLarge(), 0L, 0L, null, null, ComposeHelpers.packIntSize(0), 0L, null, null, 16777087);
-            TextStyle labelMedium = TextStyles.copy(TypographyTokens.INSTANCE.getLabelMedium(), 0L, 0L, null, null, ComposeHelpers.packIntSize(0), 0L, null, null, 16777087);
-            Typography typography = new Typography(displayLarge, displayMedium, displaySmall, headlineLarge, headlineMedium, headlineSmall, titleLarge, titleMedium, titleSmall, bodyLarge, bodyMedium, bodySmall, labelLarge, labelMedium, TextStyles.copy(TypographyTokens.INSTANCE.getLabelSmall(), 0L, 0L, null, null, ComposeHelpers.packIntSize(0), 0L, null, null, 16777087));
+            TextStyle displayLarge = TextStyles.copy(TypographyTokens.INSTANCE.getDisplayLarge(), 0L, 0L, null, null, ComposeHelpers.packIntSp(0), 0L, null, null, 16777087);
+            TextStyle displayMedium = TextStyles.copy(TypographyTokens.INSTANCE.getDisplayMedium(), 0L, 0L, null, null, ComposeHelpers.packIntSp(0), 0L, null, null, 16777087);
+            TextStyle displaySmall = TextStyles.copy(TypographyTokens.INSTANCE.getDisplaySmall(), 0L, 0L, null, null, ComposeHelpers.packIntSp(0), 0L, null, null, 16777087);
+            TextStyle headlineLarge = TextStyles.copy(TypographyTokens.INSTANCE.getHeadlineLarge(), 0L, 0L, null, null, ComposeHelpers.packIntSp(0), 0L, null, null, 16777087);
+            TextStyle headlineMedium = TextStyles.copy(TypographyTokens.INSTANCE.getHeadlineMedium(), 0L, 0L, null, null, ComposeHelpers.packIntSp(0), 0L, null, null, 16777087);
+            TextStyle headlineSmall = TextStyles.copy(TypographyTokens.INSTANCE.getHeadlineSmall(), 0L, 0L, null, null, ComposeHelpers.packIntSp(0), 0L, null, null, 16777087);
+            TextStyle titleLarge = TextStyles.copy(TypographyTokens.INSTANCE.getTitleLarge(), 0L, 0L, null, null, ComposeHelpers.packIntSp(0), 0L, null, null, 16777087);
+            TextStyle titleMedium = TextStyles.copy(TypographyTokens.INSTANCE.getTitleMedium(), 0L, 0L, null, null, ComposeHelpers.packIntSp(0), 0L, null, null, 16777087);
+            TextStyle titleSmall = TextStyles.copy(TypographyTokens.INSTANCE.getTitleSmall(), 0L, 0L, null, null, ComposeHelpers.packIntSp(0), 0L, null, null, 16777087);
+            TextStyle bodyLarge = TextStyles.copy(TypographyTokens.INSTANCE.getBodyLarge(), 0L, 0L, null, null, ComposeHelpers.packIntSp(0), 0L, null, null, 16777087);
+            TextStyle bodyMedium = TextStyles.copy(TypographyTokens.INSTANCE.getBodyMedium(), 0L, 0L, null, null, ComposeHelpers.packIntSp(0), 0L, null, null, 16777087);
+            TextStyle bodySmall = TextStyles.copy(TypographyTokens.INSTANCE.getBodySmall(), 0L, 0L, null, null, ComposeHelpers.packIntSp(0), 0L, null, null, 16777087);
+            TextStyle labelLarge = TextStyles.copy(TypographyTokens.INSTANCE.getLabelLarge(), 0L, 0L, null, null, ComposeHelpers.packIntSp(0), 0L, null, null, 16777087);
+            TextStyle labelMedium = TextStyles.copy(TypographyTokens.INSTANCE.getLabelMedium(), 0L, 0L, null, null, ComposeHelpers.packIntSp(0), 0L, null, null, 16777087);
+            Typography typography = new Typography(displayLarge, displayMedium, displaySmall, headlineLarge, headlineMedium, headlineSmall, titleLarge, titleMedium, titleSmall, bodyLarge, bodyMedium, bodySmall, labelLarge, labelMedium, TextStyles.copy(TypographyTokens.INSTANCE.getLabelSmall(), 0L, 0L, null, null, ComposeHelpers.packIntSp(0), 0L, null, null, 16777087));
             composer.endReplaceGroup();
 
             MaterialThemeKt.MaterialTheme(colorScheme, null, typography, (Function2) ComposableLambdaKt.rememberComposableLambda(984478927, true, new ContentWrapper(2, content), composer, 54), composer, 3072, 2);

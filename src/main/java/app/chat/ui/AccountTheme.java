@@ -54,14 +54,14 @@ public abstract class AccountTheme {
         ButtonHeight = 40;
         CaptionSize = 13;
         TitleSize = 22;
-        TitleFontSize = ComposeHelpers.packIntSize(28);
-        SubtitleFontSize = ComposeHelpers.packIntSize(21);
-        BodyFontSize = ComposeHelpers.packIntSize(16);
-        CaptionFontSize = ComposeHelpers.packIntSize(14);
-        // 12.5 and 11.5 are not whole numbers, so they go through packDoubleSize, because
-        // packIntSize takes an int.
-        LabelFontSize = ComposeHelpers.packDoubleSize(12.5d);
-        HintFontSize = ComposeHelpers.packDoubleSize(11.5d);
+        TitleFontSize = ComposeHelpers.packIntSp(28);
+        SubtitleFontSize = ComposeHelpers.packIntSp(21);
+        BodyFontSize = ComposeHelpers.packIntSp(16);
+        CaptionFontSize = ComposeHelpers.packIntSp(14);
+        // 12.5 and 11.5 are not whole numbers, so they go through packDoubleSp, because
+        // packIntSp takes an int.
+        LabelFontSize = ComposeHelpers.packDoubleSp(12.5d);
+        HintFontSize = ComposeHelpers.packDoubleSp(11.5d);
     }
 
     public static long getTint() {

@@ -141,7 +141,7 @@ public final class LoginCardContent implements Function3 {
                     if (isEmpty) {
                         // Placeholder at size 15.5, in the base colour at 35% opacity. It is drawn
                         // only for an empty string, never for a blank but non-empty one.
-                        long spSize = ComposeHelpers.packDoubleSize(15.5d);
+                        long spSize = ComposeHelpers.packDoubleSp(15.5d);
                         long placeholderColor = ColorValue.copyAlpha(0.35f, color);
                         int changedFlags = 3072 | 0;
                         String placeholder = (String) context;

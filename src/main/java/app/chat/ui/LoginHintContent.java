@@ -61,8 +61,8 @@ public final class LoginHintContent implements Function2 {
                     if (hint == null) {
                         hint = "";
                     }
-                    long spSize = ComposeHelpers.packIntSize(14);
-                    AnimText.Text(hint, null, 0L, spSize, null, null, null, 0L, null, null, ComposeHelpers.packIntSize(21), 0, false, 0, 0, null, null, composer, 3072, 6, 130038);
+                    long spSize = ComposeHelpers.packIntSp(14);
+                    AnimText.Text(hint, null, 0L, spSize, null, null, null, 0L, null, null, ComposeHelpers.packIntSp(21), 0, false, 0, 0, null, null, composer, 3072, 6, 130038);
                     unit = Unit.INSTANCE;
                 }
                 return unit;

@@ -203,7 +203,7 @@ public final class SelectableItemList implements Function2 {
 				Modifier gap = Sizing.height(modifier, 4);
 				SpacerSupport.spacer(composer, gap);
 
-				long labelSize = ComposeHelpers.packDoubleSize(10.5);
+				long labelSize = ComposeHelpers.packDoubleSp(10.5);
 				AnimText.Text(tabItem.title, null, labelColor, labelSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
 
 				composer.endNode();

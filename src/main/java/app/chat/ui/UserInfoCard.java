@@ -142,7 +142,7 @@ public final class UserInfoCard implements Function3 {
 			String upper = initial.toUpperCase(Locale.ROOT);
 			// An empty prefix falls back to "A", so the avatar letter is never blank.
 			String letter = upper.length() == 0 ? "A" : upper;
-			long letterSize = ComposeHelpers.packIntSize(24);
+			long letterSize = ComposeHelpers.packIntSp(24);
 			FontWeight titleWeight = FontWeight.Companion.getMedium();
 			AnimText.Text(letter, null, accent, letterSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
 					composer, 199680, 0, 131026);

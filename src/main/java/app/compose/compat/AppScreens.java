@@ -263,7 +263,7 @@ public final class AppScreens {
                             ColorValue.copyAlpha(0.5f, onSurface), rowComposer, 0);
                     SpacerSupport.spacer(rowComposer, Sizing.width(10f));
                     BasicTextFieldKt.BasicTextField(value, onValueChange, RowSlots.equalWeight(), editable, false,
-                            TextStyles.create(onSurface, ComposeHelpers.packDoubleSize(15.5d), null, 0L, 0, 0L, 16777212),
+                            TextStyles.create(onSurface, ComposeHelpers.packDoubleSp(15.5d), null, 0L, 0, 0L, 16777212),
                             null, null, true, 0, 0,
                             masked ? new PasswordVisualTransformation('•') : VisualTransformation.Companion.getNone(),
                             null, null, null,
