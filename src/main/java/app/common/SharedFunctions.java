@@ -18,13 +18,9 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 
-import java.util.Iterator;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import kotlin.sequences.SequencesKt;
 
 import material.ColorSchemes;
 
@@ -40,11 +36,6 @@ public final class SharedFunctions {
 
     public static boolean isCodeRequested(MutableState state) {
         return isLoading(state);
-    }
-
-    /** The iterator over what a sequence body yields. */
-    public static Iterator createScope(Function2 block) {
-        return SequencesKt.iterator(block);
     }
 
     /**

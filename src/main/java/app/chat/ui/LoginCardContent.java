@@ -1,7 +1,6 @@
 package app.chat.ui;
 
 import app.anim.AnimText;
-import app.common.SharedFunctions;
 import app.compose.graphics.ColorValue;
 import androidx.compose.foundation.layout.ColumnScope;
 import app.compose.layout.RowSlots;
@@ -40,6 +39,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Two composable lambdas in one class, chosen by kind, which the constructor sets. Kind 0 draws a
@@ -188,12 +188,12 @@ public final class LoginCardContent implements Function3 {
                         }
                     } else {
                         // Lists without random access go through the iterator from
-                        // SharedFunctions.createScope. An empty list uses EmptyIterator and yields
+                        // SequencesKt.iterator. An empty list uses EmptyIterator and yields
                         // no rows.
                         rows = new ArrayList();
                         Iterator itemIterator = itemList.iterator();
                         Intrinsics.checkNotNullParameter(itemIterator, "iterator");
-                        Iterator chunkIterator = itemIterator.hasNext() ? SharedFunctions.createScope(new IteratorCoroutine(itemIterator, null)) : EmptyIterator.INSTANCE;
+                        Iterator chunkIterator = itemIterator.hasNext() ? SequencesKt.iterator(new IteratorCoroutine(itemIterator, null)) : EmptyIterator.INSTANCE;
                         while (chunkIterator.hasNext()) {
                             rows.add(chunkIterator.next());
                         }
