@@ -50,8 +50,8 @@ public abstract class AccountSettingsKt {
             composer.skipToGroupEnd();
         } else {
             ColorScheme colorScheme;
-            // The mask keeps the night bits of uiMode. For 33 they are 32 (UI_MODE_NIGHT_YES), so it is dark; for
-            // 17, the result is 16, so it is light.
+            // The mask keeps the night bits of uiMode. For 33 they are 32 (UI_MODE_NIGHT_YES), so
+            // the theme is dark; for 17, the result is 16, so it is light.
             boolean darkMode = (((Configuration) composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
             if (darkMode) {
                 ProvidableCompositionLocal localColorScheme = ColorSchemeKt.getLocalColorScheme();

@@ -30,7 +30,6 @@ public final class LlmBalanceFetcher extends SuspendLambda implements Function2<
 	public final Object invokeSuspend(Object result) {
 		ResultKt.throwOnFailure(result);
 
-		AevisApi instance = AevisApi.INSTANCE;
 		SharedPreferences prefs = AevisApi.prefs();
 		// Without a stored token no request is made and the result stays null.
 		String token = prefs.getString("token", null);
