@@ -33,8 +33,4 @@ public final class Helpers {
     public static long packOffset(float x, float y) {
         return OffsetKt.Offset(x, y);
     }
-
-    public static void throwIllegalArgument(String message) {
-        throw new IllegalArgumentException(message);
-    }
 }

@@ -107,7 +107,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.MutableState
-import runtime.Outlines
 import runtime.SlotWriter
 
 import androidx.compose.foundation.ScrollState
@@ -177,7 +176,7 @@ abstract class ComposeHelpers {
             // An index equal to size is accepted, so this suits insert positions. Size 3 accepts
             // 0..3.
             if (index < 0 || index > size) {
-                throw IndexOutOfBoundsException(Outlines.concat(index, size, "index: ", ", size: "))
+                throw IndexOutOfBoundsException("index: $index, size: $size")
             }
         }
 
@@ -189,7 +188,7 @@ abstract class ComposeHelpers {
                 throw IndexOutOfBoundsException("fromIndex: $fromIndex, toIndex: $toIndex, size: $size")
             }
             if (fromIndex > toIndex) {
-                throw IllegalArgumentException(Outlines.concat(fromIndex, toIndex, "fromIndex: ", " > toIndex: "))
+                throw IllegalArgumentException("fromIndex: $fromIndex > toIndex: $toIndex")
             }
         }
 
@@ -614,16 +613,16 @@ abstract class ComposeHelpers {
 
         @JvmStatic
         fun createConstraints(minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int): Long {
-            // An unbounded max of Int.MAX_VALUE passes these checks. Each rule that fails goes to
-            // Helpers.throwIllegalArgument with the offending values.
+            // An unbounded max of Int.MAX_VALUE passes these checks. Each rule that fails throws
+            // an IllegalArgumentException with the offending values.
             if (maxWidth < minWidth) {
-                Helpers.throwIllegalArgument("maxWidth($maxWidth) must be >= than minWidth($minWidth)")
+                throw IllegalArgumentException("maxWidth($maxWidth) must be >= than minWidth($minWidth)")
             }
             if (maxHeight < minHeight) {
-                Helpers.throwIllegalArgument("maxHeight($maxHeight) must be >= than minHeight($minHeight)")
+                throw IllegalArgumentException("maxHeight($maxHeight) must be >= than minHeight($minHeight)")
             }
             if (!(minWidth >= 0 && minHeight >= 0)) {
-                Helpers.throwIllegalArgument("minWidth($minWidth) and minHeight($minHeight) must be >= 0")
+                throw IllegalArgumentException("minWidth($minWidth) and minHeight($minHeight) must be >= 0")
             }
             return packConstraints(minWidth, maxWidth, minHeight, maxHeight)
         }
@@ -1886,7 +1885,7 @@ abstract class ComposeHelpers {
             // Same rule as checkElementIndex (size itself rejected), with the shorter message
             // format used by checkIndexBounds.
             if (index < 0 || index >= size) {
-                throw IndexOutOfBoundsException(Outlines.concat(index, size, "index: ", ", size: "))
+                throw IndexOutOfBoundsException("index: $index, size: $size")
             }
         }
     }
