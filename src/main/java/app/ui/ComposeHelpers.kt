@@ -1697,7 +1697,7 @@ abstract class ComposeHelpers {
         @JvmStatic
         fun clickableModifier(mask: Int, onClick: () -> Unit, composer: Composer, modifier: Modifier, enabled: Boolean): Modifier {
             composer.startReplaceGroup(1599500820)
-            // Bit 1 of mask forces enabled to true whatever was passed.
+            // Bit 0 of mask forces enabled to true whatever was passed.
             val isEnabled = if ((mask and 1) != 0) true else enabled
             composer.startReplaceGroup(-1829529816)
             // The interaction source is remembered once per call site. Pressed and hover state

@@ -103,7 +103,6 @@ public final class LoginCardContent implements Function3 {
                     int compositeKeyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposedModifierKt.materializeModifier(composer, boxModifier);
-                    ComposeUiNode.Companion.getClass();
                     Function0 factory = ComposeUiNode.Companion.getConstructor();
                     // Stops composition when the composer's applier is not an Applier. A null
                     // applier also fails this check.
@@ -143,7 +142,7 @@ public final class LoginCardContent implements Function3 {
                         // only for an empty string, never for a blank but non-empty one.
                         long spSize = ComposeHelpers.packDoubleSp(15.5d);
                         long placeholderColor = ColorValue.copyAlpha(0.35f, color);
-                        int changedFlags = 3072 | 0;
+                        int changedFlags = 3072;
                         String placeholder = (String) context;
                         AnimText.Text(placeholder, null, placeholderColor, spSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, changedFlags, 0, 131058);
                     }
@@ -223,7 +222,6 @@ public final class LoginCardContent implements Function3 {
                         int rowKeyHash = composer.getCompoundKeyHash();
                         CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                         Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, Sizing.FILL_WIDTH);
-                        ComposeUiNode.Companion.getClass();
                         Function0 rowFactory = ComposeUiNode.Companion.getConstructor();
                         if (!(composer.getApplier() instanceof Applier)) {
                             ComposeSupport.invalidApplier();
@@ -282,7 +280,6 @@ public final class LoginCardContent implements Function3 {
                             int itemKeyHash = composer.getCompoundKeyHash();
                             CompositionLocalMap itemLocals = composer.getCurrentCompositionLocalMap();
                             Modifier itemModifier = ComposedModifierKt.materializeModifier(composer, stackModifier);
-                            ComposeUiNode.Companion.getClass();
                             Function0 itemFactory = ComposeUiNode.Companion.getConstructor();
                             if (!(composer.getApplier() instanceof Applier)) {
                                 ComposeSupport.invalidApplier();

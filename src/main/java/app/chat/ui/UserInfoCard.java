@@ -188,7 +188,7 @@ public final class UserInfoCard implements Function3 {
 				uid = "";
 			}
 			// An empty uid shows as "UID -".
-			String uidDisplay = "UID " + String.valueOf(uid.length() == 0 ? "-" : uid);
+			String uidDisplay = "UID " + (uid.length() == 0 ? "-" : uid);
 			long captionSize = AccountTheme.CaptionFontSize;
 			long baseColor = color;
 			AnimText.Text(uidDisplay, null, ColorValue.copyAlpha(0.45F, baseColor), captionSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
